@@ -1,0 +1,36 @@
+package com.zy.bvvm;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.zy.bvvm.common.MyActivity;
+
+public class MainActivity extends MyActivity {
+    private TextView rvhello;
+
+    @Override
+    protected void initView() {
+        rvhello = findViewById(R.id.helloWork);
+    }
+
+    @Override
+    protected void initData() {
+        rvhello.setText("Hello Work");
+        rvhello.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                toast(" I'm fine , thanks. ");
+            }
+        });
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_main;
+    }
+
+    @Override
+    protected int getTitleId() {
+        return 0;
+    }
+}

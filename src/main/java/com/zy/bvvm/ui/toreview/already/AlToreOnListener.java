@@ -1,0 +1,21 @@
+package com.zy.bvvm.ui.toreview.already;
+
+import com.zy.bvvm.ui.toreview.bean.ToreviewBean;
+
+import java.util.List;
+
+/**
+ * desc   : 复核
+ */
+public interface AlToreOnListener {
+    /**
+     * Called with the data list of a response whose code is 200.
+     */
+    void onSucceed(List<ToreviewBean.DataBean> listBeans);
+    /**
+     * Called with the server message on a non-200 code, or with the error text on a request
+     * failure.
+     */
+    void onFail(String s);
+
+}
