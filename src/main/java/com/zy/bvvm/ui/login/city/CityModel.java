@@ -14,7 +14,7 @@ import java.util.Map;
 public class CityModel extends MvpModel<CityOnListener> {
 
     public void getCity(int parentId) {
-        Map<String, Object> map = new HashMap<>();
+        Map<String, String> map = new HashMap<>();
         if (parentId!=0){
             map.put("parentId", "" + parentId);
         }
@@ -43,7 +43,7 @@ public class CityModel extends MvpModel<CityOnListener> {
 
     public void getCompany(int areaId) {
 
-        Map<String, Object> map = new HashMap<>();
+        Map<String, String> map = new HashMap<>();
         if (areaId!=0){
             map.put("areaId", "" + areaId);
         }

@@ -15,7 +15,7 @@ import java.util.Map;
 public class FindpwdModel extends MvpModel<FindpwdOnListener> {
 
     public void findpwd(String telephone, String password, String rePassword, String code) {
-        Map<String, Object> map = new HashMap<>();
+        Map<String, String> map = new HashMap<>();
         map.put("telephone", "" + Encrypt.encrypt(telephone));
         map.put("password", "" + MD5.GetMD5Code(password));
         map.put("rePassword", "" + MD5.GetMD5Code(rePassword));
@@ -44,7 +44,7 @@ public class FindpwdModel extends MvpModel<FindpwdOnListener> {
     }
 
     public void getCode(String telephone, int type) {
-        Map<String, Object> map = new HashMap<>();
+        Map<String, String> map = new HashMap<>();
         map.put("telephone", "" + Encrypt.encrypt(telephone));
         map.put("type", "" + type);
         RxHttpUtils

@@ -1,0 +1,48 @@
+// Stand-in for the cn.bingoogolapple BGAQRCode library: the scanner view decoding with com.google.zxing core.
+package cn.bingoogolapple.qrcode.zxing;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.util.AttributeSet;
+
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.GlobalHistogramBinarizer;
+import com.google.zxing.common.HybridBinarizer;
+
+import java.util.EnumMap;
+import java.util.Map;
+
+import cn.bingoogolapple.qrcode.core.QRCodeView;
+
+public class ZXingView extends QRCodeView {
+
+    public ZXingView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    protected String processBitmapData(Bitmap bitmap) {
+        int width = bitmap.getWidth(), height = bitmap.getHeight();
+        int[] pixels = new int[width * height];
+        bitmap.getPixels(pixels, 0, width, 0, 0, width, height);
+        RGBLuminanceSource source = new RGBLuminanceSource(width, height, pixels);
+        Map<DecodeHintType, Object> hints = new EnumMap<>(DecodeHintType.class);
+        hints.put(DecodeHintType.TRY_HARDER, Boolean.TRUE);
+        hints.put(DecodeHintType.CHARACTER_SET, "UTF-8");
+        MultiFormatReader reader = new MultiFormatReader();
+        reader.setHints(hints);
+        try {
+            return reader.decodeWithState(new BinaryBitmap(new HybridBinarizer(source))).getText();
+        } catch (NotFoundException e) {
+            try { // a second pass with the other binarizer finds some codes the first misses
+                return reader.decodeWithState(new BinaryBitmap(new GlobalHistogramBinarizer(source))).getText();
+            } catch (NotFoundException e2) {
+                return null;
+            }
+        }
+    }
+}
