@@ -15,14 +15,31 @@ import android.widget.Toast;
 
 import butterknife.ButterKnife;
 
+import com.allen.library.RxHttpUtils;
+import com.allen.library.interceptor.Transformer;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.hjq.bar.OnTitleBarListener;
 import com.hjq.bar.TitleBar;
 import com.tianma.netdetector.lib.NetStateChangeObserver;
 import com.tianma.netdetector.lib.NetStateChangeReceiver;
 import com.tianma.netdetector.lib.NetworkType;
+import com.zy.bvvm.api.ApiService;
+import com.zy.bvvm.db.netteconnectdb.NetReConnectDaoOpe;
+import com.zy.bvvm.db.nrcreportdb.NRCReportDaoOpe;
+import com.zy.bvvm.entity.NRCReportEntity;
+import com.zy.bvvm.entity.NetReConnectEntity;
 import com.zy.bvvm.other.EventBusManager;
+import com.zy.bvvm.ui.bean.VnDetailBean;
+import com.zy.bvvm.ui.vaccination.VnReportDetailForNctActivity;
 
+import java.io.IOException;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Callable;
 
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
 
 /**
  * Base screen: layout, ButterKnife, title bar, initView/initData, EventBus, network observer, and the
@@ -30,6 +47,7 @@ import com.zy.bvvm.other.EventBusManager;
  */
 public abstract class MyActivity extends AppCompatActivity implements OnTitleBarListener, NetStateChangeObserver {
     /** One replay at a time, whichever screen hears the reconnect first. */
+    private static boolean sReplaying;
     private final Handler mHandler = new Handler(Looper.getMainLooper());
     private ProgressDialog mLoadingDialog;
 
@@ -159,9 +177,66 @@ public abstract class MyActivity extends AppCompatActivity implements OnTitleBar
     }
 
     /**
-     * The replay of the requests saved while offline comes with the offline report screens.
+     * Re-sends the requests saved while offline (NetReConnect rows), stores every successful report as
+     * an NRCReport row and opens the first one in VnReportDetailForNctActivity.
      */
     @Override
     public void onNetConnected(NetworkType networkType) {
+        if (sReplaying || NetReConnectDaoOpe.queryAll(this).isEmpty()) {
+            return;
+        }
+        sReplaying = true;
+        final Context context = getApplicationContext();
+        Observable.fromCallable(new Callable<Integer>() {
+            @Override
+            public Integer call() throws Exception {
+                Gson gson = new Gson();
+                ApiService api = RxHttpUtils.createApi(ApiService.class);
+                int errors = 0;
+                for (NetReConnectEntity e : NetReConnectDaoOpe.queryAll(context)) {
+                    Map<String, Object> map = gson.fromJson(e.getJsonmap(), new TypeToken<Map<String, Object>>() {
+                    }.getType());
+                    try {
+                        String body = api.netReConnect(e.getInterfaceName(), e.getInterfaceUrl(), map).blockingFirst().string();
+                        VnDetailBean bean = gson.fromJson(body, VnDetailBean.class);
+                        if (bean != null && bean.getCode() == 200) {
+                            NRCReportDaoOpe.insertData(context, new NRCReportEntity(null, body, e.getInoculator(), e.getType(), e.getIsWarning()));
+                        } else {
+                            errors++;
+                        }
+                    } catch (RuntimeException ex) {
+                        if (ex.getCause() instanceof IOException) {
+                            break; // connection lost again: keep this and the remaining rows for the next time
+                        }
+                        errors++;
+                    }
+                    NetReConnectDaoOpe.deleteData(context, e);
+                }
+                return errors;
+            }
+        }).compose(Transformer.<Integer>switchSchedulers()).subscribe(new Consumer<Integer>() {
+            @Override
+            public void accept(Integer errors) {
+                sReplaying = false;
+                List<NRCReportEntity> reports = NRCReportDaoOpe.queryAll(context);
+                if (reports.isEmpty()) {
+                    return;
+                }
+                NRCReportEntity report = reports.get(0);
+                VnDetailBean.DataBean data = new Gson().fromJson(report.getVnDetailBean(), VnDetailBean.class).getData();
+                Intent intent = new Intent(MyActivity.this, VnReportDetailForNctActivity.class);
+                intent.putExtra("dataBean", data);
+                intent.putExtra("isWarning", report.getIsWarning());
+                intent.putExtra("status", data.getStatus());
+                intent.putExtra("inoculator", report.getInoculator());
+                intent.putExtra("readErrorCounts", errors);
+                startActivity(intent);
+            }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) {
+                sReplaying = false;
+            }
+        });
     }
 }

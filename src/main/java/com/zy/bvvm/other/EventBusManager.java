@@ -1,5 +1,7 @@
 package com.zy.bvvm.other;
 
+import com.zy.bvvm.MyEventBusIndex;
+
 import java.lang.reflect.Method;
 
 import org.greenrobot.eventbus.EventBus;
@@ -8,7 +10,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * Installs the default bus and registers only classes that have @Subscribe methods.
+ * Installs the generated subscriber index and registers only classes that have @Subscribe methods.
  */
 public final class EventBusManager {
 
@@ -17,7 +19,7 @@ public final class EventBusManager {
      */
     public static void init() {
         try {
-            EventBus.builder().installDefaultEventBus();
+            EventBus.builder().addIndex(new MyEventBusIndex()).installDefaultEventBus();
         } catch (EventBusException e) {
             // The default bus already exists (the application was created before in this process).
         }

@@ -104,8 +104,7 @@ public class MyFragment extends MyLazyFragment<HomeActivity> {
 
 
     /**
-     * The head image and sb_vaccinate_people are bound here but have no case in the switch, so
-     * clicking them does nothing.
+     * The head image is bound here but has no case in the switch, so clicking it does nothing.
      */
     @OnClick({R.id.my_img_head,R.id.iv_switch_close,R.id.iv_title_return,R.id.my_sb_information,R.id.sb_setting_explain,R.id.sb_setting_about, R.id.my_btn_exit,R.id.sb_vaccinate_people,R.id.sb_privacy_agreement1,R.id.sb_privacy_agreement2})
     public void onViewClicked(View view) {
@@ -132,6 +131,9 @@ public class MyFragment extends MyLazyFragment<HomeActivity> {
                 break;
             case R.id.sb_setting_about:
                 startActivity(AboutActivity.class);
+                break;
+            case R.id.sb_vaccinate_people:
+                startActivity(VaccintaePeopleAvtivity.class);
                 break;
             case R.id.sb_setting_explain:
                 Intent intent0 = new Intent(getActivity(), WebActivity.class);
