@@ -5,12 +5,17 @@ package com.zy.bvvm.standin;
 import com.zy.bvvm.standin.ApiStandIn.Fail;
 import com.zy.bvvm.standin.ApiStandIn.Req;
 
+import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Base64;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.SecretKeySpec;
 
 import static com.zy.bvvm.standin.ApiStandIn.i;
 import static com.zy.bvvm.standin.ApiStandIn.row;
@@ -104,10 +109,21 @@ final class Accounts {
             throw new Fail(400, "该手机号已注册");
         }
         checkCode(tel, r.s("code"));
-        Map<String, Object> u = s.insert("users", row("telephone", tel, "phone", "", "password", pwd.toLowerCase(),
+        Map<String, Object> u = s.insert("users", row("telephone", tel, "phone", plain(tel), "password", pwd.toLowerCase(),
                 "userName", "", "email", "", "roleId", 0, "factoryId", 0, "status", 0, "agreeProtocol", 0));
         r.msg = "注册成功";
         return u.get("id");
+    }
+
+    /** The plain phone behind the app's Encrypt output (AES/ECB with the key the app and the backend share). */
+    private static String plain(String cipher) {
+        try {
+            Cipher c = Cipher.getInstance("AES/ECB/PKCS5Padding");
+            c.init(Cipher.DECRYPT_MODE, new SecretKeySpec("bvvmPhoneKey2019".getBytes(StandardCharsets.UTF_8), "AES"));
+            return new String(c.doFinal(Base64.getDecoder().decode(cipher)), StandardCharsets.UTF_8);
+        } catch (Exception e) {
+            return "";
+        }
     }
 
     Object findpwd(Req r) {
