@@ -15,8 +15,8 @@ import com.zy.bvvm.ui.vaccination.icltregist.IctregisterPresenter;
 import org.json.JSONArray;
 
 /**
- * 手动添加受种者：登记成功后与扫码一样把受种者存入 INOCULATOR_LIST
- * （JSON 数组，元素为 "姓名▇身份证号▇手机号▇邮箱"，第 3 项为邮箱），再进入读取页面。
+ * 手动添加受种者：登记成功后与扫码一样把受种者存入 INOCULATOR_LIST（JSON 数组，元素与二维码同样排列：
+ * "姓名▇性别▇出生日期▇邮箱▇手机号▇身份证号"，此处不填性别和出生日期），再进入读取页面。
  */
 public class InoculationRegistActivity extends MvpActivity<IctregisterPresenter> implements IcltregistContract.View {
 
@@ -73,7 +73,7 @@ public class InoculationRegistActivity extends MvpActivity<IctregisterPresenter>
     @Override
     public void icltregSuccess(VerificationCodeBean bean) {
         JSONArray jsonArray = new JSONArray();
-        jsonArray.put(text(etName) + "▇" + text(etIdCard) + "▇" + text(etPhone) + "▇" + text(etEmail));
+        jsonArray.put(text(etName) + "▇▇▇" + text(etEmail) + "▇" + text(etPhone) + "▇" + text(etIdCard));
         SPUtils.put("INOCULATOR_LIST", jsonArray.toString());
         toast("添加成功");
         startActivityFinish(ReadingActivity.class);
