@@ -1,0 +1,41 @@
+package com.zy.bvvm;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.zy.bvvm.standin.ApiStandIn;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+
+/** Job 22: the hello screen shows "Hello Work" and answers a click with a toast (it checks nothing, so no mistake to try). */
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    private ApiStandIn api;
+
+    @Before
+    public void setUp() {
+        api = ApiStandIn.start();
+    }
+
+    @After
+    public void tearDown() {
+        api.stop();
+    }
+
+    @Test
+    public void saysHelloAndToastsOnAClick() throws Exception {
+        MainActivity main = Screens.open(MainActivity.class, new Intent());
+        TextView hello = main.findViewById(R.id.helloWork);
+        assertEquals("Hello Work", hello.getText().toString());
+        hello.performClick();
+        assertEquals(" I'm fine , thanks. ", ShadowToast.getTextOfLatestToast());
+    }
+}
