@@ -80,7 +80,7 @@ public class ExamineActivity extends MvpActivity<ExaminePresenter> implements Ex
     }
 
     /**
-     * 审核未通过时查询原因；否则协议已同意，回到登录页重新登录。
+     * 审核未通过时查询原因；否则协议已同意，回到登录页（登录页刷新账号状态后继续）。
      */
     private void showReason() {
         if (status == 3) {
@@ -88,7 +88,7 @@ public class ExamineActivity extends MvpActivity<ExaminePresenter> implements Ex
             llExamineReason.setVisibility(View.VISIBLE);
             getPresenter().failureReasons(userId);
         } else {
-            toast("已同意协议，请重新登录");
+            toast("已同意协议");
             finish();
         }
     }

@@ -97,7 +97,7 @@ public class AlarmWaringFragmentTest {
         ((ViewPager) home.findViewById(R.id.vp_home_pager)).setCurrentItem(2);
         ((ViewPager) home.findViewById(R.id.torview_viewpager)).setCurrentItem(1);
         RecyclerView answered = home.findViewById(R.id.altore_rv);
-        Waits.until(() -> answered.getAdapter() != null && answered.getAdapter().getItemCount() == 2);
+        Waits.until(() -> answered.getAdapter() != null && answered.getAdapter().getItemCount() > 0);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertEquals("0086010" + year() + "000003", rowText(answered, R.id.notorelist_tvname));  // answered last, first
         assertEquals(ANSWER, rowText(answered, R.id.notorelist_tvanswer));

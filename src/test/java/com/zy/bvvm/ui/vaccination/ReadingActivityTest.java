@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
@@ -119,7 +120,8 @@ public class ReadingActivityTest {
         assertEquals("此疫苗需要进一步验证，请等待厂家复核", text(review, R.id.vndetail_tv_typemsg));
         assertEquals("此疫苗需复核，请换支疫苗", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.evvm_msg_title)).getText().toString());
         assertTrue(Vials.played(review, R.raw.rewarning));
-        Map<String, Object> alarm = api.rows("reviews").get(3);
+        List<Map<String, Object>> reviews = api.rows("reviews");
+        Map<String, Object> alarm = reviews.get(reviews.size() - 1);
         assertEquals(1, alarm.get("type"));
         assertEquals(Vials.FLU, alarm.get("chipNumber"));
         review.findViewById(R.id.next_btn_report).performClick();
