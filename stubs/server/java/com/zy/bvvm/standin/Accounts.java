@@ -164,7 +164,7 @@ final class Accounts {
                 throw new Fail(400, "该手机号已被其他账号使用");
             }
             u.put("telephone", tel);
-            u.put("phone", "");
+            u.put("phone", plain(tel));
             relogin = true;
         }
         if (!r.s("userName").isEmpty()) {

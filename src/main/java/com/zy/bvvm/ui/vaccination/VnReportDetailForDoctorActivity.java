@@ -317,6 +317,7 @@ public class VnReportDetailForDoctorActivity extends MvpActivity<VnDetailPresent
       vndetailTvTypemsg.setText("疫苗信息已验证通过,冷链信息未发现异常,请核对疫苗内外包装与本报告所载数据是否一致,并按\"三查七对\"的规定使用");
       vndetailTvChatImage.setImageResource(R.mipmap.report_normal_ico);
       coverview.setText(R.string.vaccine_tips_01);
+      pdfhandler.postDelayed(pdfRunnable, 20 * 1000);
       // Arms the idle timeout. onDown cancels it and onUp re-arms it, so the page closes 60 s
       // after the last touch ends.
       normalhandler.postDelayed(normalRunnable, 60000);
@@ -508,8 +509,8 @@ public class VnReportDetailForDoctorActivity extends MvpActivity<VnDetailPresent
   private Runnable pdfRunnable = new Runnable() {
     @Override
     public void run() {
-      // Offers to send the report only when a saved inoculator list exists. This runnable is only
-      // ever removed in this class, never posted.
+      // Offers to send the report only when a saved inoculator list exists; posted 20 s after a
+      // normal outcome.
       if (!TextUtils.isEmpty((String) SPUtils.get("INOCULATOR_LIST", ""))) {
         getnormalOper();
       }

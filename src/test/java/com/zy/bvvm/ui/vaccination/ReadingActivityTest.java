@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -105,6 +106,11 @@ public class ReadingActivityTest {
         Intent web = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("http://api.service.example:81/file/coldchain/1.html", web.getStringExtra("WebViewUrl"));
+        SPUtils.put("INOCULATOR_LIST", "[\"王小明▇男▇2019-01-01▇parent@example.com▇13900000001▇440101201901010011\"]");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20)); // then offers to mail the report
+        ShadowDialog.getLatestDialog().findViewById(R.id.evvm_msg_confirm).performClick();
+        Waits.until(() -> api.count("mails") == 1);
+        assertEquals(Collections.singletonList("parent@example.com"), api.rows("mails").get(0).get("recipients"));
         normal.findViewById(R.id.next_btn_report).performClick();
         assertEquals(HomeActivity.class.getName(), shadowOf(normal).getNextStartedActivity().getComponent().getClassName());
         assertTrue(reading.isFinishing()); // every screen but home closed
