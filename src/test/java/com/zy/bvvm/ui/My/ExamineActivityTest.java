@@ -90,7 +90,7 @@ public class ExamineActivityTest {
         assertNull(shadowOf(info).getNextStartedActivity());
         shadowOf(Looper.getMainLooper()).idle();
         info.findViewById(R.id.cv_information_countdown).performClick();
-        Waits.until(() -> api.count("outbox") == 2);
+        Waits.until(() -> api.count("outbox") == 3);   // two sign-in codes, then this one
         type(info, R.id.information_et_code, api.lastCode(NO_INFO));
         shadowOf(Looper.getMainLooper()).idle();
         info.findViewById(R.id.forget_btn_login).performClick();

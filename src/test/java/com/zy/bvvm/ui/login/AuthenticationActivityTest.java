@@ -119,13 +119,13 @@ public class AuthenticationActivityTest {
     }
 
     /** Taps a view as a user does, a frame after the last tap (ButterKnife ignores taps within one frame). */
-    private static void click(Activity activity, int id) {
+    static void click(Activity activity, int id) {
         shadowOf(Looper.getMainLooper()).idle();
         activity.findViewById(id).performClick();
     }
 
     /** Chooses the given item in the open DataPickerDialog once it has appeared, then confirms. */
-    private static void pick(String item) throws Exception {
+    static void pick(String item) throws Exception {
         Waits.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog dialog = ShadowDialog.getLatestDialog();
         NumberPicker picker = dialog.findViewById(R.id.picker_data);

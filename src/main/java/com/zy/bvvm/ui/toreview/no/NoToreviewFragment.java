@@ -99,6 +99,7 @@ public class NoToreviewFragment extends MyLazyFragment<MyActivity> {
 
                     @Override
                     protected void onSuccess(ToreviewBean bean) {
+                        if (!isAdded()) return; // 页面已关闭：丢弃迟到的回复
                         stopRefresh();
                         if (bean.getCode() != 200) {
                             toast(bean.getMsg());
