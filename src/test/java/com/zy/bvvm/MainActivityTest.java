@@ -3,10 +3,6 @@ package com.zy.bvvm;
 import android.content.Intent;
 import android.widget.TextView;
 
-import com.zy.bvvm.standin.ApiStandIn;
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,18 +13,6 @@ import static org.junit.Assert.assertEquals;
 /** Job 22: the hello screen shows "Hello Work" and answers a click with a toast (it checks nothing, so no mistake to try). */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
-
-    private ApiStandIn api;
-
-    @Before
-    public void setUp() {
-        api = ApiStandIn.start();
-    }
-
-    @After
-    public void tearDown() {
-        api.stop();
-    }
 
     @Test
     public void saysHelloAndToastsOnAClick() throws Exception {
