@@ -68,7 +68,8 @@ final class Accounts {
     private Map<String, Object> session(Map<String, Object> u, String token) {
         return row("id", u.get("id"), "token", token, "roleId", i(u.get("roleId")), "factoryId", i(u.get("factoryId")),
                 "telephone", str(u.get("phone")), "userName", str(u.get("userName")), "email", str(u.get("email")),
-                "status", i(u.get("status")), "agreeProtocol", i(u.get("agreeProtocol")));
+                "status", i(u.get("status")), "agreeProtocol", i(u.get("agreeProtocol")),
+                "hasPassword", str(u.get("password")).isEmpty() ? 0 : 1);
     }
 
     private Map<String, Object> signIn(Req r, Map<String, Object> u) {
@@ -157,7 +158,6 @@ final class Accounts {
         String token = str(r.json.get("token"));
         Map<String, Object> u = s.userOf(token.isEmpty() ? r.token : token);
         checkCode(str(u.get("telephone")), r.s("code"));
-        boolean relogin = false;
         String tel = r.s("telephone");
         if (!tel.isEmpty() && !tel.equals(u.get("telephone"))) {
             if (s.find("users", "telephone", tel) != null) {
@@ -165,7 +165,6 @@ final class Accounts {
             }
             u.put("telephone", tel);
             u.put("phone", plain(tel));
-            relogin = true;
         }
         if (!r.s("userName").isEmpty()) {
             u.put("userName", r.s("userName"));
@@ -177,10 +176,6 @@ final class Accounts {
         String pwd = r.s("password");
         if (pwd.matches("[0-9a-fA-F]{32}") && !pwd.equalsIgnoreCase(str(u.get("password")))) {
             u.put("password", pwd.toLowerCase());
-            relogin = true;
-        }
-        if (relogin) {
-            s.tokens.values().removeIf(id -> id == i(u.get("id")));
         }
         r.msg = "修改成功";
         return null;

@@ -20,7 +20,7 @@ public class LoginBean extends BaseDataBean {
 
     /**
      * roleId: 2 医生, 3 厂商管理员, 4 厂商操作员, 0 未分配; status: 0 未提交实名信息, 1 审核中, 2 已通过,
-     * 3 未通过; agreeProtocol: 0/1. telephone is the plain phone number.
+     * 3 未通过; agreeProtocol: 0/1; hasPassword: 0 账号还没有密码, 1 有. telephone is the plain phone number.
      */
     public static class DataBean {
         private int id;
@@ -32,6 +32,7 @@ public class LoginBean extends BaseDataBean {
         private String email;
         private int status;
         private int agreeProtocol;
+        private int hasPassword;
 
         public int getId() {
             return id;
@@ -105,11 +106,15 @@ public class LoginBean extends BaseDataBean {
             this.agreeProtocol = agreeProtocol;
         }
 
+        public int getHasPassword() {
+            return hasPassword;
+        }
+
         @Override
         public String toString() {
             return "DataBean{id=" + id + ", token='" + token + "', roleId=" + roleId + ", factoryId=" + factoryId
                     + ", telephone='" + telephone + "', userName='" + userName + "', email='" + email
-                    + "', status=" + status + ", agreeProtocol=" + agreeProtocol + '}';
+                    + "', status=" + status + ", agreeProtocol=" + agreeProtocol + ", hasPassword=" + hasPassword + '}';
         }
     }
 }

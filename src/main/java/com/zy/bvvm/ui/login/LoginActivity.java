@@ -13,13 +13,14 @@ import com.zy.bvvm.ui.login.login.LoginContract;
 import com.zy.bvvm.ui.login.login.LoginPresenter;
 
 /**
- * 验证码登录。账号未完成的步骤压在本页之上，办完回到本页时用 token 刷新账号状态再跳转。
+ * 验证码登录。账号未完成的步骤压在本页之上，回到本页时用 token 刷新账号状态：状态变了（那一步办完了）再跳转，
+ * 没变（用户退了回来）就留在登录页。
  */
 public class LoginActivity extends MvpActivity<LoginPresenter> implements LoginContract.View, View.OnClickListener {
 
     private EditText loginEtPhone;
     private EditText loginEtCode;
-    private boolean signedIn;
+    private LoginBean.DataBean account;            //上次跳转时的账号
 
     @Override
     protected int getLayoutId() {
@@ -49,7 +50,7 @@ public class LoginActivity extends MvpActivity<LoginPresenter> implements LoginC
     @Override
     protected void onRestart() {
         super.onRestart();
-        if (signedIn && !TextUtils.isEmpty((String) SPUtils.get("USER_TOKEN", ""))) {
+        if (account != null && !TextUtils.isEmpty((String) SPUtils.get("USER_TOKEN", ""))) {
             getPresenter().refreshToken();
         }
     }
@@ -94,8 +95,8 @@ public class LoginActivity extends MvpActivity<LoginPresenter> implements LoginC
 
     @Override
     public void loginSuccess(LoginBean bean) {
-        signedIn = true;
-        LoginRouter.signedIn(this, bean.getData());
+        account = bean.getData();
+        LoginRouter.signedIn(this, account, loginEtCode.getText().toString().trim());
     }
 
     @Override
@@ -115,7 +116,10 @@ public class LoginActivity extends MvpActivity<LoginPresenter> implements LoginC
 
     @Override
     public void regrsehTokenSuccess(LoginBean bean) {
-        LoginRouter.signedIn(this, bean.getData());
+        LoginBean.DataBean data = bean.getData();
+        if (data.getStatus() != account.getStatus() || data.getAgreeProtocol() != account.getAgreeProtocol()) {
+            loginSuccess(bean);
+        }
     }
 
     @Override

@@ -81,7 +81,7 @@ public class LoginPasswordActivity extends MvpActivity<LoginPresenter> implement
     public void loginSuccess(LoginBean bean) {
         SPUtils.put("USER_PWD", password);
         SPUtils.put("isQuid", "false");
-        LoginRouter.signedIn(this, bean.getData());
+        LoginRouter.signedIn(this, bean.getData(), null);
     }
 
     @Override
@@ -101,7 +101,7 @@ public class LoginPasswordActivity extends MvpActivity<LoginPresenter> implement
 
     @Override
     public void regrsehTokenSuccess(LoginBean bean) {
-        LoginRouter.signedIn(this, bean.getData());
+        LoginRouter.signedIn(this, bean.getData(), null);
     }
 
     @Override

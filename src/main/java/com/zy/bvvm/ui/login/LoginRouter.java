@@ -13,6 +13,7 @@ import com.zy.bvvm.ui.bean.LoginBean;
 import com.zy.bvvm.ui.home.FactorAdminActivity;
 import com.zy.bvvm.ui.home.FactoryOperatorActivity;
 import com.zy.bvvm.ui.launcher.guide.GuideActivity;
+import com.zy.bvvm.ui.login.newPassword.NewPassword;
 import com.zy.bvvm.ui.vaccination.ReadingActivity;
 import com.zy.bvvm.widget.EvvmMsgDiago;
 
@@ -25,9 +26,10 @@ public final class LoginRouter {
     }
 
     /**
-     * 保存会话；账号未完成的步骤（实名认证、协议/审核、完善信息）压在登录页之上，否则进入角色首页。
+     * 保存会话；账号未完成的步骤（实名认证、协议/审核、完善信息）压在登录页之上；验证码登录（code 不为 null）
+     * 而账号还没有密码时先设密码，否则进入角色首页。
      */
-    public static void signedIn(MyActivity activity, LoginBean.DataBean data) {
+    public static void signedIn(MyActivity activity, LoginBean.DataBean data, String code) {
         SPUtils.put("USER_TOKEN", text(data.getToken()));
         SPUtils.put("USER_ID", "" + data.getId());
         SPUtils.put("USER_ROLEID", "" + data.getRoleId());
@@ -52,6 +54,10 @@ public final class LoginRouter {
         } else if (data.getRoleId() == 2
                 && (TextUtils.isEmpty(data.getUserName()) || TextUtils.isEmpty(data.getEmail()))) {
             intent = new Intent(activity, InformationActivity.class);          //医生信息不全
+        } else if (code != null && data.getHasPassword() == 0) {              //验证码登录，还没有密码
+            activity.startActivityFinish(new Intent(activity, NewPassword.class).putExtra("phone", text(data.getTelephone()))
+                    .putExtra("code", code).putExtra("roleId", data.getRoleId()));
+            return;
         } else {
             goHome(activity, data.getRoleId());
             return;

@@ -6,9 +6,11 @@ import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.allen.library.RxHttpUtils;
 import com.zy.bvvm.R;
 import com.zy.bvvm.Screens;
 import com.zy.bvvm.Waits;
+import com.zy.bvvm.api.ApiService;
 import com.zy.bvvm.helper.SPUtils;
 import com.zy.bvvm.standin.ApiStandIn;
 import com.zy.bvvm.ui.launcher.guide.GuideActivity;
@@ -24,6 +26,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.HashMap;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -85,6 +89,7 @@ public class ExamineActivityTest {
 
         type(info, R.id.information_et_name, "周医生");
         type(info, R.id.information_et_email, "zhou@example.com");
+        type(info, R.id.information_et_pwd, "pass66");
         info.findViewById(R.id.forget_btn_login).performClick();   // no code yet
         assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(info).getNextStartedActivity());
@@ -98,5 +103,8 @@ public class ExamineActivityTest {
         assertEquals("周医生", api.user(NO_INFO).get("userName"));
         assertEquals("zhou@example.com", SPUtils.get("USER_EMAIL", ""));
         assertEquals(GuideActivity.class, Screens.next(info).getClass());
+        assertEquals("pass66", SPUtils.get("USER_PWD", ""));
+        // the new password keeps the session: one call with the saved token
+        assertEquals(200, RxHttpUtils.createApi(ApiService.class).refreshToken(new HashMap<>()).blockingFirst().getCode());
     }
 }

@@ -2,6 +2,7 @@ package com.zy.bvvm.ui.login;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.zy.bvvm.R;
@@ -15,12 +16,18 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job 2: sign in with an SMS code; the session is saved and the user is routed by role. */
@@ -28,6 +35,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class LoginActivityTest {
 
     private static final String DOCTOR = "IJ3+6/cBAo25POY64O4Spg==";
+    private static final String NEW_USER = "HGFS9V5O64RsTBRgKErNdg==";
     private ApiStandIn api;
 
     @Before
@@ -69,5 +77,24 @@ public class LoginActivityTest {
         assertEquals("张医生", SPUtils.get("USER_NAME", ""));
         assertEquals("doctor@example.com", SPUtils.get("USER_EMAIL", ""));
         assertNotEquals("", SPUtils.get("USER_TOKEN", ""));
+    }
+
+    @Test
+    public void backingOutOfTheAuthenticationKeepsTheSignInForm() throws Exception {
+        ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class).setup();
+        signInByCode(api, login.get(), "13800000004", NEW_USER);
+        Waits.until(() -> shadowOf(login.get()).peekNextStartedActivity() != null);
+        login.pause().stop();
+        Activity auth = Screens.next(login.get());
+        assertEquals(AuthenticationActivity.class, auth.getClass());
+        ((ViewGroup) auth.findViewById(R.id.attc_title)).getChildAt(0).performClick();      // 返回
+        ShadowDialog.getLatestDialog().findViewById(R.id.evvm_msg_confirm).performClick();   // 是否退出? 确定
+        assertTrue(auth.isFinishing());
+
+        int replies = ShadowLog.getLogsForTag("LoginBean").size();
+        login.restart().start().resume();                                  // back on the sign-in form: the account is refreshed
+        Waits.until(() -> ShadowLog.getLogsForTag("LoginBean").size() > replies);
+        assertNull(shadowOf(login.get()).getNextStartedActivity());
+        assertFalse(login.get().isFinishing());
     }
 }

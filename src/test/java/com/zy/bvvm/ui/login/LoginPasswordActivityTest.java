@@ -39,7 +39,7 @@ public class LoginPasswordActivityTest {
     }
 
     /** Types phone and password and presses 登录. */
-    static void signIn(Activity login, String phone, String password) {
+    public static void signIn(Activity login, String phone, String password) {
         ((EditText) login.findViewById(R.id.login_et_phone)).setText(phone);
         ((EditText) login.findViewById(R.id.login_et_pwd)).setText(password);
         login.findViewById(R.id.login_btn_login).performClick();

@@ -11,8 +11,10 @@ import com.zy.bvvm.Waits;
 import com.zy.bvvm.helper.SPUtils;
 import com.zy.bvvm.standin.ApiStandIn;
 import com.zy.bvvm.ui.login.LoginActivity;
+import com.zy.bvvm.ui.launcher.guide.GuideActivity;
 import com.zy.bvvm.ui.login.LoginActivityTest;
-import com.zy.bvvm.ui.vaccination.ReadingActivity;
+import com.zy.bvvm.ui.login.LoginPasswordActivity;
+import com.zy.bvvm.ui.login.LoginPasswordActivityTest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,11 +27,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 6: after a code sign-in, set a new password (the stand-in knows the user by the saved token). */
+/** Job 6: a doctor without a password signs in by code, sets one on NewPassword, then signs in with it. */
 @RunWith(RobolectricTestRunner.class)
 public class NewPasswordTest {
 
-    private static final String DOCTOR = "IJ3+6/cBAo25POY64O4Spg==";
+    private static final String NO_PASSWORD = "VPC6YhIy3bgJpXhHewFCNA==";
     private ApiStandIn api;
 
     @Before
@@ -50,23 +52,29 @@ public class NewPasswordTest {
     }
 
     @Test
-    public void aDoctorSetsANewPasswordAfterACodeSignIn() throws Exception {
+    public void aDoctorWithoutAPasswordSetsOneAfterACodeSignIn() throws Exception {
         Activity login = Screens.open(LoginActivity.class, new Intent());
-        LoginActivityTest.signInByCode(api, login, "13800000001", DOCTOR);
-        Waits.until(() -> shadowOf(login).getNextStartedActivity() != null);       // the guide, after saving the token
-        SPUtils.put("GUIDE_DOCTOR", 1);
+        LoginActivityTest.signInByCode(api, login, "13800000009", NO_PASSWORD);
+        Waits.until(() -> shadowOf(login).peekNextStartedActivity() != null);
+        Activity screen = Screens.next(login);
+        assertEquals(NewPassword.class, screen.getClass());
+        assertEquals(api.lastCode(NO_PASSWORD), screen.getIntent().getStringExtra("code"));
 
-        Activity screen = Screens.open(NewPassword.class, new Intent().putExtra("phone", "13800000001")
-                .putExtra("code", api.lastCode(DOCTOR)).putExtra("roleId", 2));
         type(screen, "pass88", "pass89");                                   // the two passwords differ
         assertEquals("两次输入的密码不一致", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(screen).getNextStartedActivity());
 
         type(screen, "pass88", "pass88");
         Waits.until(() -> shadowOf(screen).peekNextStartedActivity() != null);
-        assertEquals(ReadingActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
-        assertEquals("13800000001", SPUtils.get("USER_PHONE", ""));
+        Activity guide = Screens.next(screen);
+        assertEquals(GuideActivity.class, guide.getClass());
+        assertEquals(2, guide.getIntent().getIntExtra("guideRoleId", 0));
+        assertEquals("13800000009", SPUtils.get("USER_PHONE", ""));
         assertEquals("pass88", SPUtils.get("USER_PWD", ""));
-        assertEquals("8f0bef6385de606f62b2e8a625597eda", api.user(DOCTOR).get("password"));
+
+        Activity password = Screens.open(LoginPasswordActivity.class, new Intent());
+        LoginPasswordActivityTest.signIn(password, "13800000009", "pass88");
+        Waits.until(() -> shadowOf(password).peekNextStartedActivity() != null);
+        assertEquals(GuideActivity.class.getName(), shadowOf(password).getNextStartedActivity().getComponent().getClassName());
     }
 }
