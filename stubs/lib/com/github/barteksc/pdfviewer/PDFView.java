@@ -1,4 +1,4 @@
-// Stand-in for the com.github.barteksc AndroidPdfViewer library: shows one page of an asset PDF (PdfRenderer) in an ImageView.
+// Stand-in for the com.github.barteksc AndroidPdfViewer library: shows one page of a PDF file (PdfRenderer) in an ImageView.
 package com.github.barteksc.pdfviewer;
 
 import android.content.Context;
@@ -15,10 +15,7 @@ import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
 import com.github.barteksc.pdfviewer.listener.OnPageChangeListener;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.regex.Matcher;
@@ -35,8 +32,8 @@ public class PDFView extends FrameLayout {
         addView(pageView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
-    public Configurator fromAsset(String assetName) {
-        return new Configurator(assetName);
+    public Configurator fromFile(File file) {
+        return new Configurator(file);
     }
 
     public int getPageCount() {
@@ -44,12 +41,8 @@ public class PDFView extends FrameLayout {
     }
 
     private void open(Configurator c) {
-        File file = new File(getContext().getCacheDir(), c.assetName);
-        try (InputStream in = getContext().getAssets().open(c.assetName); OutputStream out = new FileOutputStream(file)) {
-            byte[] buf = new byte[8192];
-            for (int n; (n = in.read(buf)) != -1; ) {
-                out.write(buf, 0, n);
-            }
+        File file = c.file;
+        try {
             pageCount = 0;
             int page = 0;
             try (ParcelFileDescriptor fd = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
@@ -86,13 +79,13 @@ public class PDFView extends FrameLayout {
 
     /** Drawing options are accepted but not used by this one-page stand-in. */
     public class Configurator {
-        private final String assetName;
+        private final File file;
         private int defaultPage;
         private OnLoadCompleteListener onLoad;
         private OnPageChangeListener onPageChange;
 
-        private Configurator(String assetName) {
-            this.assetName = assetName;
+        private Configurator(File file) {
+            this.file = file;
         }
 
         public Configurator enableSwipe(boolean enable) {

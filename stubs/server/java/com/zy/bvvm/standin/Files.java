@@ -9,9 +9,11 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.util.stream.Collectors;
 import java.util.zip.CRC32;
 import java.util.zip.DeflaterOutputStream;
 
@@ -54,13 +56,22 @@ final class Files {
                 return rep == null ? null : new Object[]{"image/png", chartPng(s, rep)};
             case "report.pdf":
                 rep = s.find("reports", "code", key);
-                return rep == null ? null : new Object[]{"application/pdf", pdf("Vaccination report " + rep.get("code"),
+                if (rep == null) {
+                    return null;
+                }
+                items.add("Temperature history (C)");
+                List<Double> values = curve(s, rep);
+                for (int k = 0; k < values.size(); k += 10) {
+                    items.add(values.subList(k, Math.min(values.size(), k + 10)).stream()
+                            .map(v -> String.format(Locale.ROOT, "%.1f", v)).collect(Collectors.joining("  ")));
+                }
+                return new Object[]{"application/pdf", pdf(new String[]{"Vaccination report " + rep.get("code"),
                         "Chip: " + rep.get("chipNumber"), "Batch: " + s.byId("vaccines", rep.get("vaccineId")).get("batch"),
-                        "Status: " + rep.get("status"), "Date: " + rep.get("datetime"))};
+                        "Status: " + rep.get("status"), "Date: " + rep.get("datetime")}, items.toArray(new String[0]))};
             case "certificate.pdf":
-                return vaccine == null ? null : new Object[]{"application/pdf", pdf("Batch release certificate",
+                return vaccine == null ? null : new Object[]{"application/pdf", pdf(new String[]{"Batch release certificate",
                         "Vaccine number: " + vaccine.get("vaccineNumber"), "Batch: " + vaccine.get("batch"),
-                        "Production date: " + vaccine.get("beginDate"), "Expiry date: " + vaccine.get("vaccineExpiryDate"))};
+                        "Production date: " + vaccine.get("beginDate"), "Expiry date: " + vaccine.get("vaccineExpiryDate")})};
             case "coldchain.html":
                 if (vaccine == null) {
                     return null;
@@ -112,29 +123,35 @@ final class Files {
         return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
     }
 
-    /** A one-page PDF (Helvetica, ASCII lines) with a correct xref table. */
-    static byte[] pdf(String... lines) {
-        StringBuilder text = new StringBuilder("BT /F1 14 Tf 60 780 Td 22 TL");
-        for (String line : lines) {
-            text.append(" (").append(line.replaceAll("[^\\x20-\\x7E]", "?").replaceAll("([()\\\\])", "\\\\$1")).append(") Tj T*");
+    /** A PDF with a page for each array of lines (Helvetica, ASCII lines) and a correct xref table. */
+    static byte[] pdf(String[]... pages) {
+        List<String> objects = new ArrayList<>(Arrays.asList("<< /Type /Catalog /Pages 2 0 R >>", null,
+                "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>"));
+        StringBuilder kids = new StringBuilder();
+        for (String[] lines : pages) {
+            StringBuilder text = new StringBuilder("BT /F1 14 Tf 60 780 Td 22 TL");
+            for (String line : lines) {
+                text.append(" (").append(line.replaceAll("[^\\x20-\\x7E]", "?").replaceAll("([()\\\\])", "\\\\$1")).append(") Tj T*");
+            }
+            text.append(" ET");
+            kids.append(kids.length() == 0 ? "" : " ").append(objects.size() + 1).append(" 0 R");
+            objects.add("<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Contents " + (objects.size() + 2)
+                    + " 0 R /Resources << /Font << /F1 3 0 R >> >> >>");
+            objects.add("<< /Length " + text.length() + " >>\nstream\n" + text + "\nendstream");
         }
-        text.append(" ET");
-        String[] objects = {"<< /Type /Catalog /Pages 2 0 R >>", "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
-                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
-                "<< /Length " + text.length() + " >>\nstream\n" + text + "\nendstream",
-                "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>"};
+        objects.set(1, "<< /Type /Pages /Kids [" + kids + "] /Count " + pages.length + " >>");
         StringBuilder pdf = new StringBuilder("%PDF-1.4\n");
-        int[] offsets = new int[objects.length];
-        for (int k = 0; k < objects.length; k++) {
+        int[] offsets = new int[objects.size()];
+        for (int k = 0; k < objects.size(); k++) {
             offsets[k] = pdf.length();
-            pdf.append(k + 1).append(" 0 obj\n").append(objects[k]).append("\nendobj\n");
+            pdf.append(k + 1).append(" 0 obj\n").append(objects.get(k)).append("\nendobj\n");
         }
         int xref = pdf.length();
-        pdf.append("xref\n0 ").append(objects.length + 1).append("\n0000000000 65535 f \n");
+        pdf.append("xref\n0 ").append(objects.size() + 1).append("\n0000000000 65535 f \n");
         for (int offset : offsets) {
             pdf.append(String.format("%010d 00000 n \n", offset));
         }
-        pdf.append("trailer\n<< /Size ").append(objects.length + 1).append(" /Root 1 0 R >>\nstartxref\n").append(xref).append("\n%%EOF\n");
+        pdf.append("trailer\n<< /Size ").append(objects.size() + 1).append(" /Root 1 0 R >>\nstartxref\n").append(xref).append("\n%%EOF\n");
         return pdf.toString().getBytes(StandardCharsets.ISO_8859_1);
     }
 
@@ -154,17 +171,21 @@ final class Files {
         return png(w, h, px);
     }
 
+    /** The report's temperature readings; none where its record can't be read. */
+    private static List<Double> curve(ApiStandIn s, Map<String, Object> rep) {
+        try {
+            return s.chips.curve(str(rep.get("chipNumber")), str(rep.get("vaccinationCipher")));
+        } catch (RuntimeException e) {
+            return new ArrayList<>();
+        }
+    }
+
     /** The report's temperature curve: the 2–8 °C band in green, readings in blue, excursions in red. */
     private static byte[] chartPng(ApiStandIn s, Map<String, Object> rep) {
         int w = 320, h = 160;
         int[] px = new int[w * h];
         Arrays.fill(px, 0xFFFFFF);
-        List<Double> values;
-        try {
-            values = s.chips.curve(str(rep.get("chipNumber")), str(rep.get("vaccinationCipher")));
-        } catch (RuntimeException e) {
-            values = new ArrayList<>();
-        }
+        List<Double> values = curve(s, rep);
         double lo = -2, hi = 14;
         for (double v : values) {
             lo = Math.min(lo, v - 1);

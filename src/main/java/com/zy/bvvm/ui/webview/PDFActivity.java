@@ -12,6 +12,8 @@ import com.github.barteksc.pdfviewer.listener.OnPageChangeListener;
 import com.zy.bvvm.R;
 import com.zy.bvvm.common.MyActivity;
 
+import java.io.File;
+
 /**
  * Downloads a PDF from the "pdfdownurl" extra into external storage and then shows it.
  */
@@ -66,14 +68,13 @@ public class PDFActivity extends MyActivity {
     }
 
     /**
-     * fromAsset opens the name from the APK assets; filepath is not used, so the downloaded file
-     * is not the one read here.
+     * Opens the downloaded file at filepath.
      */
     private void getPdf(String file, String filepath) {
 
 
 
-        pdfView.fromAsset(file)
+        pdfView.fromFile(new File(filepath))
                 .enableSwipe(true)//是否允许翻页，默认是允许翻转的
 
                 .swipeHorizontal(true)//设置是否进行横向滑动

@@ -25,11 +25,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 21: a PDF downloaded from its URL and shown; a web page opened with its title. */
+/** Job 21: PDFs downloaded from their URLs and shown; a web page opened with its title. */
 @RunWith(RobolectricTestRunner.class)
 public class PDFActivityTest {
 
-    private static final String REPORTS = "http://api.service.example:81/file/report/";
+    private static final String FILES = "http://api.service.example:81/file/";
     private ApiStandIn api;
 
     @Before
@@ -42,17 +42,26 @@ public class PDFActivityTest {
         api.stop();
     }
 
+    /** Opens the PDF at the URL and waits until it is downloaded and shown. */
+    private static PDFActivity open(String url) throws Exception {
+        ShadowToast.reset();
+        PDFActivity pdf = Screens.open(PDFActivity.class, new Intent().putExtra("pdfdownurl", url));
+        Waits.until(() -> "加载成功".equals(ShadowToast.getTextOfLatestToast()));
+        return pdf;
+    }
+
     @Test
-    public void showsADownloadedPdfAndAWebPage() throws Exception {
+    public void showsTheDownloadedPdfsAndAWebPage() throws Exception {
         // The mistake: a link to a file the server does not have.
-        Screens.open(PDFActivity.class, new Intent().putExtra("pdfdownurl", REPORTS + "999999.pdf"));
+        Screens.open(PDFActivity.class, new Intent().putExtra("pdfdownurl", FILES + "report/999999.pdf"));
         Waits.until(() -> "服务器异常(404)".equals(ShadowToast.getTextOfLatestToast()));
 
-        PDFActivity pdf = Screens.open(PDFActivity.class, new Intent().putExtra("pdfdownurl", REPORTS + "000001.pdf"));
-        Waits.until(() -> "加载成功".equals(ShadowToast.getTextOfLatestToast()));
+        PDFActivity report = open(FILES + "report/000001.pdf");            // the report and its temperature history
         File saved = new File(Environment.getExternalStorageDirectory(), "PDFdownload/pdfdata1.pdf");
         assertTrue(new String(Files.readAllBytes(saved.toPath()), StandardCharsets.ISO_8859_1).contains("Vaccination report 000001"));
-        assertEquals(1, ((PDFView) pdf.findViewById(R.id.pdfView)).getPageCount());
+        assertEquals(2, ((PDFView) report.findViewById(R.id.pdfView)).getPageCount());
+        PDFActivity certificate = open(FILES + "certificate/1.pdf");
+        assertEquals(1, ((PDFView) certificate.findViewById(R.id.pdfView)).getPageCount());
 
         WebActivity web = Screens.open(WebActivity.class, new Intent()
                 .putExtra("WebViewUrl", "http://manual.example:81/2.html").putExtra("Title", "使用说明"));
