@@ -78,7 +78,7 @@ public interface ApiService {
     Observable<VerificationCodeBean> findpwd(@QueryMap Map<String, String> params);
 
     //修改密码确认修改
-    @POST(ARTICLE_LIST + "updatePasswordByToken ")
+    @POST(ARTICLE_LIST + "updatePasswordByToken")
     Observable<VerificationCodeBean> newPassword(@QueryMap Map<String, String> params);
 
     //医生注册用户填写信息

@@ -172,7 +172,7 @@ final class Accounts {
         if (!r.s("email").isEmpty()) {
             u.put("email", r.s("email"));
         }
-        // Only an MD5 hex replaces the hash; a plain value (ChangeName/ChangeEmail send USER_PWD) is left alone.
+        // Only an MD5 hex replaces the hash (ChangeName/ChangeEmail send the saved USER_PWD hash along); anything else is left alone.
         String pwd = r.s("password");
         if (pwd.matches("[0-9a-fA-F]{32}") && !pwd.equalsIgnoreCase(str(u.get("password")))) {
             u.put("password", pwd.toLowerCase());

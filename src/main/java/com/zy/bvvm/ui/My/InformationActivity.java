@@ -98,7 +98,7 @@ public class InformationActivity extends MvpActivity<InformationPresenter> imple
         SPUtils.put("USER_EMAIL", informationEtEmail.getText().toString().trim());
         String pwd = informationEtPwd.getText().toString().trim();
         if (!TextUtils.isEmpty(pwd)) {
-            SPUtils.put("USER_PWD", pwd);
+            SPUtils.put("USER_PWD", MD5.GetMD5Code(pwd));
         }
         toast("信息已完善");
         LoginRouter.goHome(this, 2);                 //只有医生会来这里

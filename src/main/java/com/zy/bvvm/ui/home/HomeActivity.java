@@ -75,11 +75,11 @@ public class HomeActivity extends BaseGPSActivity
         // An offscreen limit equal to the page count (3) keeps every fragment alive, so switching
         // tabs never rebuilds one.
         mViewPager.setOffscreenPageLimit(mPagerAdapter.getCount());
-        intent = getIntent();
-        intent.getStringExtra("pager");
-        // When an intent is present, the pager opens on page 1 rather than page 0.
+        // The launch intent is kept only when its pager extra names a page to open; without it the
+        // pager stays on page 0.
+        intent = getIntent().getStringExtra("pager") != null ? getIntent() : null;
         if (intent!=null) {
-            mViewPager.setCurrentItem(1);
+            mViewPager.setCurrentItem(Integer.parseInt(intent.getStringExtra("pager")));
         }
     }
 
@@ -180,8 +180,8 @@ public class HomeActivity extends BaseGPSActivity
 
     @Override
     public void onBackPressed() {
-        // Double-press exit applies only when no launch intent was kept; otherwise back just
-        // closes this screen.
+        // Double-press exit applies only when no page was asked for (no launch intent kept);
+        // otherwise back just closes this screen.
         if (intent==null){
             if (DoubleClickHelper.isOnDoubleClick()) {
                 // 移动到后台

@@ -336,9 +336,13 @@ public class AuthenticationActivity extends MvpActivity<AttctPresenter> implemen
                 startActivity(CompanyChooseActivity.class);
                 break;
             case R.id.attc_et_license:
+                // The picks are added to the grid, so only its free places (of 3) can be picked.
+                if (mPhotosSnpl.getItemCount() >= mPhotosSnpl.getMaxItemCount()) {
+                    return;
+                }
                 startActivityForResult(new BGAPhotoPickerActivity.IntentBuilder(this)
                         .cameraFileDir(takePhotoDir)
-                        .maxChooseCount(3).selectedPhotos(null)
+                        .maxChooseCount(mPhotosSnpl.getMaxItemCount() - mPhotosSnpl.getItemCount()).selectedPhotos(null)
                         .pauseOnScroll(false).build(), REQUEST_LICENSE_CHOOSE_FROM_GALLERY);
                 break;
             case R.id.attc_et_prove:

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.zy.bvvm.R;
+import com.zy.bvvm.helper.MD5;
 import com.zy.bvvm.helper.SPUtils;
 import com.zy.bvvm.mvp.MvpActivity;
 import com.zy.bvvm.ui.bean.LoginBean;
@@ -13,7 +14,7 @@ import com.zy.bvvm.ui.login.login.LoginContract;
 import com.zy.bvvm.ui.login.login.LoginPresenter;
 
 /**
- * 密码登录，预填上次的手机号和密码。
+ * 密码登录，预填上次的手机号（只保存密码的 MD5，不预填密码）。
  */
 public class LoginPasswordActivity extends MvpActivity<LoginPresenter> implements LoginContract.View, View.OnClickListener {
 
@@ -43,7 +44,6 @@ public class LoginPasswordActivity extends MvpActivity<LoginPresenter> implement
     @Override
     protected void initData() {
         loginEtPhone.setText((String) SPUtils.get("USER_PHONE", ""));
-        loginEtPwd.setText((String) SPUtils.get("USER_PWD", ""));
     }
 
     @Override
@@ -79,7 +79,7 @@ public class LoginPasswordActivity extends MvpActivity<LoginPresenter> implement
 
     @Override
     public void loginSuccess(LoginBean bean) {
-        SPUtils.put("USER_PWD", password);
+        SPUtils.put("USER_PWD", MD5.GetMD5Code(password));
         SPUtils.put("isQuid", "false");
         LoginRouter.signedIn(this, bean.getData(), null);
     }

@@ -13,6 +13,9 @@ import com.zy.bvvm.Waits;
 import com.zy.bvvm.api.ApiService;
 import com.zy.bvvm.helper.SPUtils;
 import com.zy.bvvm.standin.ApiStandIn;
+import com.zy.bvvm.ui.My.examine.ExamineModel;
+import com.zy.bvvm.ui.My.examine.ExamineOnListener;
+import com.zy.bvvm.ui.bean.VerificationCodeBean;
 import com.zy.bvvm.ui.launcher.guide.GuideActivity;
 import com.zy.bvvm.ui.login.AuthenticationActivity;
 import com.zy.bvvm.ui.login.LoginActivity;
@@ -27,7 +30,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -103,8 +109,40 @@ public class ExamineActivityTest {
         assertEquals("周医生", api.user(NO_INFO).get("userName"));
         assertEquals("zhou@example.com", SPUtils.get("USER_EMAIL", ""));
         assertEquals(GuideActivity.class, Screens.next(info).getClass());
-        assertEquals("pass66", SPUtils.get("USER_PWD", ""));
+        assertEquals("67f361b7b9a8f2c3a47de5155a63c438", SPUtils.get("USER_PWD", ""));
         // the new password keeps the session: one call with the saved token
         assertEquals(200, RxHttpUtils.createApi(ApiService.class).refreshToken(new HashMap<>()).blockingFirst().getCode());
+    }
+
+    /** A failed request for the rejection reason is reported as that request's failure, not the protocol's. */
+    @Test
+    public void aFailedReasonRequestIsReportedAsItsOwn() throws Exception {
+        List<String> calls = new ArrayList<>();
+        ExamineModel model = new ExamineModel();
+        model.setListener(new ExamineOnListener() {
+            @Override
+            public void onSucceed(VerificationCodeBean bean) {
+                calls.add("agreeSuccess");
+            }
+
+            @Override
+            public void onFail(String msg) {
+                calls.add("agreeError");
+            }
+
+            @Override
+            public void onfailmsgSucceed(VerificationCodeBean bean) {
+                calls.add("failureReasonsSuccess");
+            }
+
+            @Override
+            public void onfailmsgFail(String msg) {
+                calls.add("failureReasonsError");
+            }
+        });
+        api.stop();
+        model.failureReasons("6");
+        Waits.until(() -> !calls.isEmpty());
+        assertEquals(Collections.singletonList("failureReasonsError"), calls);
     }
 }

@@ -68,6 +68,7 @@ public class MyFragmentTest {
         SPUtils.put("USER_PHONE", "13800000001");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         HomeActivity home = Screens.open(HomeActivity.class, new Intent());
+        tap(home, R.id.home_me);
         assertEquals("13800000001", ((TextView) home.findViewById(R.id.my_tv_name)).getText().toString());
         assertEquals(R.mipmap.switch_close, image(home));
 

@@ -24,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -50,7 +51,10 @@ public class HomeActivityTest {
         HomeActivity home = Vials.open(HomeActivity.class, new Intent());
         ViewPager pager = home.findViewById(R.id.vp_home_pager);
         BottomNavigationView tabs = home.findViewById(R.id.bv_home_navigation);
-        assertEquals(1, pager.getCurrentItem());
+        assertEquals(0, pager.getCurrentItem());
+        home.onBackPressed();                                 // back asks once more before leaving
+        assertEquals("再按一次退出应用", Vials.toast());
+        assertFalse(home.isFinishing());
 
         tabs.findViewById(R.id.menu_home).performClick();
         assertEquals(0, pager.getCurrentItem());
@@ -78,5 +82,11 @@ public class HomeActivityTest {
         exit.findViewById(R.id.evvm_msg_confirm).performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         assertTrue(home.isFinishing());
+
+        // opened on the page the reading screen asks for: back just closes it
+        HomeActivity mine = Vials.open(HomeActivity.class, new Intent().putExtra("pager", "1"));
+        assertEquals(1, ((ViewPager) mine.findViewById(R.id.vp_home_pager)).getCurrentItem());
+        mine.onBackPressed();
+        assertTrue(mine.isFinishing());
     }
 }

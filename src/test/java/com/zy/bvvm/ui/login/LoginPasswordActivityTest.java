@@ -62,7 +62,7 @@ public class LoginPasswordActivityTest {
         assertEquals("2", SPUtils.get("USER_ID", ""));
         assertEquals("1", SPUtils.get("USER_FACTORY_ID", ""));
         assertEquals("13800000002", SPUtils.get("USER_PHONE", ""));
-        assertEquals("123456", SPUtils.get("USER_PWD", ""));
+        assertEquals("e10adc3949ba59abbe56e057f20f883e", SPUtils.get("USER_PWD", ""));
         assertEquals("false", SPUtils.get("isQuid", ""));
     }
 }

@@ -116,6 +116,9 @@ public class ReadingActivityTest {
         assertTrue(reading.isFinishing()); // every screen but home closed
 
         reading = Vials.open(ReadingActivity.class, new Intent()); // the doctor reads again from home
+        // mistake: the vial just used is read again
+        read(reading, Vials.record(Vials.OK_7218, Vials.repeat("+05.0", 10)));
+        assertEquals("该芯片已被使用", Vials.toast());
 
         // readings out of the 2–8 °C band 9 times: more than category 3 allows (8)
         String readings = "+05.0+05.0" + Vials.repeat("+05.0+09.5", 9) + "+05.0+05.0" + Vials.repeat("+05.0", 4);

@@ -87,6 +87,7 @@ public class ChangePWDActivity extends MvpActivity<InformationPresenter> impleme
 
     @Override
     public void informationSuccess(VerificationCodeBean data) {
+        SPUtils.put("USER_PWD", MD5.GetMD5Code(informationEtPwd.getText().toString().trim()));
         new ToastDialog.Builder(this)
                 // 消息类型
                 .setType(ToastDialog.Type.FINISH)

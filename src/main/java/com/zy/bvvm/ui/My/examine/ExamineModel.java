@@ -53,7 +53,7 @@ public class ExamineModel extends MvpModel<ExamineOnListener> {
                 .subscribe(new MyDataObsever<VerificationCodeBean>() {
                     @Override
                     protected void onError(String msg) {
-                        getListener().onFail(msg);
+                        getListener().onfailmsgFail(msg);
                     }
 
                     @Override

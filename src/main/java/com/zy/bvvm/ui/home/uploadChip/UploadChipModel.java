@@ -85,7 +85,7 @@ public class UploadChipModel extends MvpModel<UploadChipOnListener> {
         map.put("longitude", longitude);
         map.put("latitude", latitude);
         map.put("vaccinationCipher", cipherText);
-        map.put("agin", true);
+        map.put("agin", agin);
         Log.e("FOR_DOCTOR", map.toString());
         // The request map is serialised here, before the call, so the same payload can be stored
         // for a later retry.

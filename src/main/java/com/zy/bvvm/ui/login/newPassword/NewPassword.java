@@ -96,9 +96,9 @@ public class NewPassword extends MvpActivity<NewPasswordPresenter> implements Ne
 
     @Override
     public void newPasswordSuccess(VerificationCodeBean bean) {
-        MD5.GetMD5Code(passwordAgain);
+        String md5Password = MD5.GetMD5Code(passwordAgain);
         SPUtils.put("USER_PHONE",""+phone);
-        SPUtils.put("USER_PWD", "" + passwordAgain);
+        SPUtils.put("USER_PWD", "" + md5Password);
         if (roleId != 3) {
             if((int)SPUtils.get("GUIDE_DOCTOR",0)==1){
                 startActivityFinish(ReadingActivity.class);

@@ -53,7 +53,7 @@ public class ChangeIFMTActivityTest {
         SPUtils.put("USER_CALLNUM", "13800000001");
         SPUtils.put("USER_NAME", "张医生");
         SPUtils.put("USER_EMAIL", "doctor@example.com");
-        SPUtils.put("USER_PWD", "123456");
+        SPUtils.put("USER_PWD", HASH_123456);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
     }
 
@@ -107,8 +107,9 @@ public class ChangeIFMTActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(name.isFinishing());
         assertEquals("张医师", api.user(PHONE).get("userName"));
-        assertEquals(HASH_123456, api.user(PHONE).get("password"));   // the plain USER_PWD sent along is not stored
-        HomeActivity home = Screens.open(HomeActivity.class, new Intent());     // MyFragment gets the informationEvent
+        assertEquals(HASH_123456, api.user(PHONE).get("password"));   // the saved USER_PWD hash sent along keeps it
+        HomeActivity home = Screens.open(HomeActivity.class, new Intent());
+        home.findViewById(R.id.home_me).performClick();                        // MyFragment gets the informationEvent
         assertEquals("张医师", ((TextView) home.findViewById(R.id.my_tv_name)).getText().toString());
 
         Activity pwd = edit(menu, R.id.change_setting_pwd);
@@ -117,6 +118,7 @@ public class ChangeIFMTActivityTest {
         save(pwd, null);
         assertEquals(LoginActivity.class, signInAgain(pwd).getClass());
         assertEquals("c33367701511b4f6020ec61ded352059", api.user(PHONE).get("password"));
+        assertEquals("c33367701511b4f6020ec61ded352059", SPUtils.get("USER_PWD", ""));   // what the name and email edits send along
     }
 
     @Test

@@ -70,7 +70,7 @@ public class NewPasswordTest {
         assertEquals(GuideActivity.class, guide.getClass());
         assertEquals(2, guide.getIntent().getIntExtra("guideRoleId", 0));
         assertEquals("13800000009", SPUtils.get("USER_PHONE", ""));
-        assertEquals("pass88", SPUtils.get("USER_PWD", ""));
+        assertEquals("8f0bef6385de606f62b2e8a625597eda", SPUtils.get("USER_PWD", ""));   // MD5, not the password
 
         Activity password = Screens.open(LoginPasswordActivity.class, new Intent());
         LoginPasswordActivityTest.signIn(password, "13800000009", "pass88");
