@@ -2,11 +2,15 @@ package com.zy.bvvm;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.zy.bvvm.standin.ApiStandIn;
+
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,6 +35,18 @@ public final class Screens {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertNotNull("no screen started from " + from.getClass().getSimpleName(), intent);
         return open(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
+    }
+
+    /** Scrolls the list to its end while the API stand-in is stopped (that load-more fails), then again once it is back. */
+    public static void loadMoreAfterAFailedOne(ApiStandIn api, RecyclerView list) throws Exception {
+        int port = api.port();
+        api.stop();
+        ShadowToast.reset();
+        list.scrollBy(0, 5000);
+        Waits.until(() -> ShadowToast.showedToast("网络连接异常，请检查您的网络状态，稍后重试！"));
+        ApiStandIn.start(port);
+        list.scrollBy(0, -100);
+        list.scrollBy(0, 5000);
     }
 
     public static List<String> texts(Activity activity) {

@@ -130,6 +130,11 @@ public final class ApiStandIn {
         return t(table).size();
     }
 
+    /** Adds a row with the next id, for a test that needs more rows than the seed has; returns it. */
+    public synchronized Map<String, Object> add(String table, Map<String, Object> row) {
+        return insert(table, new LinkedHashMap<>(row));
+    }
+
     // ---- HTTP plumbing ----
 
     private void handle(HttpExchange ex) throws IOException {

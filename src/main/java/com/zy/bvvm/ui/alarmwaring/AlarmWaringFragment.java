@@ -99,8 +99,8 @@ public class AlarmWaringFragment extends MvpLazyFragment<AlarmPresenter> impleme
         alarmEasylayout.addEasyEvent(new EasyRefreshLayout.EasyEvent() {
             @Override
             public void onLoadMore() {
-                // The page is advanced before the result arrives and is not rolled back on error,
-                // so a failed load skips that page next time.
+                // The page is advanced before the result arrives; AlarmError steps it back when the
+                // load fails, so the next load-more asks for that page again.
                 page++;
                 getPresenter().AlarmList(page, size, user_roleId, user_factory_id, 1); // 加载更多
 
@@ -160,11 +160,12 @@ public class AlarmWaringFragment extends MvpLazyFragment<AlarmPresenter> impleme
     public void AlarmError(String s) {
 
         // Stops whichever spinner is active so a failed refresh or load-more does not leave the
-        // layout stuck.
+        // layout stuck; a failed load-more also steps the page back so it is asked for again.
         if (alarmEasylayout.isRefreshing()) {
             alarmEasylayout.refreshComplete();
         }
         if (alarmEasylayout.isLoading()) {
+            page--;
             alarmEasylayout.loadMoreComplete();
         }
 

@@ -303,6 +303,7 @@ public class ReportvnFragment extends MvpLazyFragment<ReportVnPresenter> impleme
             reportEasylayout.refreshComplete();
         }
         if (reportEasylayout.isLoading()) {
+            page--;
             reportEasylayout.loadMoreComplete();
         }
 

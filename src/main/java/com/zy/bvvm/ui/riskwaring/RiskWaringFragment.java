@@ -167,11 +167,13 @@ public class RiskWaringFragment extends MvpLazyFragment<AlarmPresenter> implemen
     @Override
     public void AlarmError(String errorMsg) {
         // Stop whichever indicator is running, refresh or load-more, so the layout does not keep
-        // spinning after a failed request.
+        // spinning after a failed request; a failed load-more also steps the page back so the next
+        // load-more asks for that page again.
         if (riskEasylayout.isRefreshing()) {
             riskEasylayout.refreshComplete();
         }
         if (riskEasylayout.isLoading()) {
+            page--;
             riskEasylayout.loadMoreComplete();
         }
              toast(errorMsg);

@@ -70,7 +70,7 @@ public class ToreviewFragment extends MyLazyFragment<HomeActivity> {
         // With autoRefresh false the tabs are built from the adapter when it is attached below,
         // and they are not rebuilt on later adapter changes.
         torviewTablayout.setupWithViewPager(torviewViewpager,false);
-        pagerAdapter = new FmPagerAdapter(fragments,getFragmentManager());
+        pagerAdapter = new FmPagerAdapter(fragments,getChildFragmentManager());
         torviewViewpager.setAdapter(pagerAdapter);
         // Titles are set after setAdapter because the tabs exist only once the adapter supplies
         // its two pages. getTabAt(i) needs a tab for every title.

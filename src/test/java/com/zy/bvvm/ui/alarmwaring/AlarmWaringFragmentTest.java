@@ -103,6 +103,21 @@ public class AlarmWaringFragmentTest {
         assertEquals(ANSWER, rowText(answered, R.id.notorelist_tvanswer));
     }
 
+    @Test
+    public void aLoadMoreCutOffByTheNetworkIsAskedForAgain() throws Exception {
+        for (int k = 0; k < 10; k++) {  // eleven alarms and eleven risks: page 2 holds the seed's own
+            api.add("reviews", api.rows("reviews").get(0));
+            api.add("reviews", api.rows("reviews").get(2));
+        }
+        FactorAdminActivity admin = Screens.open(FactorAdminActivity.class, new Intent());
+        for (int[] tab : new int[][]{{1, R.id.alarm_rv}, {2, R.id.risk_rv}}) {
+            RecyclerView list = openTab(admin, tab[0], tab[1]);
+            assertEquals(10, list.getAdapter().getItemCount());
+            Screens.loadMoreAfterAFailedOne(api, list);
+            Waits.until(() -> list.getAdapter().getItemCount() == 11);
+        }
+    }
+
     /** Selects the bottom tab and waits for its list's first page. */
     private static RecyclerView openTab(FactorAdminActivity admin, int tab, int listId) throws Exception {
         ((TabLayout) admin.findViewById(R.id.tl_admin_tabs)).getTabAt(tab).select();

@@ -107,6 +107,18 @@ public class ReportvnFragmentTest {
         assertEquals("http://api.service.example:81/file/certificate/1.pdf", web.getStringExtra("WebViewUrl"));
     }
 
+    @Test
+    public void aLoadMoreCutOffByTheNetworkIsAskedForAgain() throws Exception {
+        for (int k = 0; k < 5; k++) {  // eleven reports of factory 1: page 2 holds the oldest
+            api.add("reports", api.reports().get(k));
+        }
+        Activity admin = Screens.open(FactorAdminActivity.class, new Intent());
+        RecyclerView list = admin.findViewById(R.id.rl_reportvn);
+        assertEquals(10, search(admin, list).size());
+        Screens.loadMoreAfterAFailedOne(api, list);
+        Waits.until(() -> list.getAdapter().getItemCount() == 11);
+    }
+
     /** Taps 搜索 and waits for page 1; returns the report codes of the list. */
     private static List<String> search(Activity admin, RecyclerView list) throws Exception {
         ShadowToast.reset();

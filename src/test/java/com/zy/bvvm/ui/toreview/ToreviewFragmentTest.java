@@ -57,6 +57,11 @@ public class ToreviewFragmentTest {
         return home;
     }
 
+    private static void leaveAndComeBack(HomeActivity home) {
+        ((ViewPager) home.findViewById(R.id.vp_home_pager)).setCurrentItem(0);
+        ((ViewPager) home.findViewById(R.id.vp_home_pager)).setCurrentItem(2);
+    }
+
     private static void selectTab(HomeActivity home, int tab) {
         TabLayout tabs = home.findViewById(R.id.torview_tablayout);
         ((ViewGroup) tabs.getChildAt(0)).getChildAt(tab).performClick();
@@ -93,6 +98,29 @@ public class ToreviewFragmentTest {
         assertTrue(ShadowToast.showedToast("暂无未复核信息"));
         selectTab(home, 1);
         Waits.until(() -> items(home, R.id.altore_rv) == 7);
+
+        // Paged on again, then another answer; leaving the review page and coming back loads page 1 again.
+        ShadowToast.reset();
+        ((RecyclerView) home.findViewById(R.id.altore_rv)).scrollBy(0, 5000);
+        Waits.until(() -> "没有更多啦".equals(ShadowToast.getTextOfLatestToast()));
+        api.add("reviews", api.rows("reviews").get(1));
+        leaveAndComeBack(home);
+        Waits.until(() -> items(home, R.id.altore_rv) == 8);
+    }
+
+    @Test
+    public void aLoadMoreCutOffByTheNetworkIsAskedForAgain() throws Exception {
+        SPUtils.put("USER_TOKEN", "seed-doctor");
+        for (int k = 0; k < 20; k++) {  // 21 open reviews: page 2 holds the seed's own
+            api.add("reviews", api.rows("reviews").get(0));
+        }
+        HomeActivity home = reviews("1");
+        Waits.until(() -> items(home, R.id.notore_rv) == 20);
+        Screens.loadMoreAfterAFailedOne(api, home.findViewById(R.id.notore_rv));
+        Waits.until(() -> items(home, R.id.notore_rv) == 21);
+        api.rows("reviews").get(0).put("messageModelContent", "请联系厂家质量部门进一步核实");
+        leaveAndComeBack(home);  // page 1 again (20 open), not page 2 a second time
+        Waits.until(() -> items(home, R.id.notore_rv) == 20);
     }
 
     @Test

@@ -58,13 +58,16 @@ public class AlreadyToreviewFragment extends MvpLazyFragment<AlTorPresenter> imp
 
     }
     /**
-     * Does nothing until the presenter exists. It reads the user id saved under "USER_ID" and uses
-     * an empty string if none is saved.
+     * Does nothing until the presenter exists. Reloads from the first page with the user id saved
+     * under "USER_ID" (an empty string if none is saved). The list and its listeners are set up on
+     * the first call only.
      */
     public void getAlreadyList(){
         if (getPresenter()!=null){
+            page=1;
             user_roleId = (String) SPUtils.get("USER_ID", "");
             getPresenter().getAlreadyList(page,size,user_roleId);
+            if (noToreAdapter!=null) return;
             noToreAdapter=new NoToreAdapter(R.layout.notoreviewlist,rvDataList);
             altoreRv.setAdapter(noToreAdapter);
             altoreRv.setLayoutManager(new LinearLayoutManager(getBindingActivity()));
@@ -131,11 +134,12 @@ public class AlreadyToreviewFragment extends MvpLazyFragment<AlTorPresenter> imp
     @Override
     public void onAToreError(String s) {
         // Whichever of refresh or load-more is running is stopped, so the spinner does not hang
-        // after an error.
+        // after an error; a failed load-more also steps the page back so it is asked for again.
         if (altoreEasylayout.isRefreshing()){
             altoreEasylayout.refreshComplete();
 
         }if (altoreEasylayout.isLoading()){
+            page--;
             altoreEasylayout.loadMoreComplete();
         }
         toast(s);
@@ -143,8 +147,10 @@ public class AlreadyToreviewFragment extends MvpLazyFragment<AlTorPresenter> imp
 
     @Override
     public void onAToreSuccess(List<ToreviewBean.DataBean> listBeans) {
-        // An empty first page shows a notice and stops the refresh.
+        // An empty first page clears the list, shows a notice and stops the refresh.
         if (page==1&&listBeans.size()==0){
+            rvDataList.clear();
+            noToreAdapter.setNewData(listBeans);
             toast("暂无已复核信息");
             altoreEasylayout.refreshComplete();
         }else if (page==1){

@@ -80,10 +80,11 @@ public class NoToreviewFragment extends MyLazyFragment<MyActivity> {
     }
 
     /**
-     * 视图还没建立时什么也不做（ToreviewFragment 可能更早调用）；医生 id 取自 SP "USER_ID"。
+     * 视图还没建立时什么也不做（ToreviewFragment 可能更早调用）；除加载更多外都从第一页重新加载；医生 id 取自 SP "USER_ID"。
      */
     public void getNoList() {
         if (notoreRv == null) return;
+        if (!notoreEasylayout.isLoading()) page = 1;
         final int requestPage = page;
         Map<String, String> map = new HashMap<>();
         map.put("page", requestPage + "");
@@ -94,6 +95,7 @@ public class NoToreviewFragment extends MyLazyFragment<MyActivity> {
                 .subscribe(new MyDataObsever<ToreviewBean>() {
                     @Override
                     protected void onError(String errorMsg) {
+                        if (requestPage > 1 && page == requestPage) page--; // 加载更多失败：下次重新请求这一页
                         stopRefresh();
                     }
 
@@ -102,6 +104,7 @@ public class NoToreviewFragment extends MyLazyFragment<MyActivity> {
                         if (!isAdded()) return; // 页面已关闭：丢弃迟到的回复
                         stopRefresh();
                         if (bean.getCode() != 200) {
+                            if (requestPage > 1 && page == requestPage) page--;
                             toast(bean.getMsg());
                             return;
                         }
