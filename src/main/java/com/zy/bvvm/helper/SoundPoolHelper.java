@@ -62,4 +62,9 @@ public class SoundPoolHelper {
             mSoundPool.play(id, 1, 1, 1, loop ? -1 : 0, 1);
         }
     }
+
+    /** 释放 SoundPool 及已加载的声音，之后不再播放 */
+    public void release() {
+        mSoundPool.release();
+    }
 }

@@ -70,8 +70,8 @@ public class QrCodeActivity extends MyActivity implements QRCodeView.Delegate {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.img_flashlight:
-                // flashlightIsOpen must track the camera's torch state. onPause closes the torch
-                // without resetting this flag, so the next tap may try to close it again.
+                // flashlightIsOpen tracks the camera's torch state; onPause closes the torch and
+                // resets this flag and the icon with it.
                 if (flashlightIsOpen == true) {
                     //关闭手电筒
                     imgFlashlight.setImageResource(R.mipmap.flashlight_);
@@ -110,7 +110,8 @@ public class QrCodeActivity extends MyActivity implements QRCodeView.Delegate {
         try {
             vibrate();
             // Recognition stops after the first hit, so duplicate callbacks do not start
-            // ReadingActivity twice. It is restarted in onActivityResult and onStart.
+            // ReadingActivity twice. It is restarted after a code that is not accepted, in
+            // onActivityResult and onStart.
             mZXingView.stopSpot();
             // Only codes that split into 4, 5 or 6 fields on "▇" are accepted. The whole raw
             // string, not the fields, is stored as the only element of a JSON array.
@@ -122,11 +123,13 @@ public class QrCodeActivity extends MyActivity implements QRCodeView.Delegate {
             }
             else {
                 toast("未能识别二维码");
+                mZXingView.startSpotAndShowRect();
             }
 
         } catch (Exception e) {
             e.printStackTrace();
             toast("未能识别二维码");
+            mZXingView.startSpotAndShowRect();
 
         }
 
@@ -138,6 +141,8 @@ public class QrCodeActivity extends MyActivity implements QRCodeView.Delegate {
         super.onPause();
         if (mZXingView != null) {
             mZXingView.closeFlashlight();
+            imgFlashlight.setImageResource(R.mipmap.flashlight_);
+            flashlightIsOpen = false;
         }
     }
 

@@ -259,7 +259,7 @@ public class ReadingActivity extends BaseNfcActivity implements UploadChipContra
             public void onLeftClick(View view) {
                 Intent intent = new Intent(ReadingActivity.this, HomeActivity.class);
                 intent.putExtra("pager", "1");
-                startActivity(HomeActivity.class);
+                startActivity(intent);
             }
 
             @Override
@@ -346,9 +346,10 @@ public class ReadingActivity extends BaseNfcActivity implements UploadChipContra
         if (waithandler != null) {
             waithandler.removeCallbacks(waitRunnable);
         }
-        textRecord = readNfcTag(intent);
-        if (textRecord != null && textRecord.length() >= 58) {
+        String tagRecord = readNfcTag(intent);
+        if (tagRecord != null && tagRecord.length() >= 58) {
             if (issao) return;//程序已经在读取
+            textRecord = tagRecord;
             issao = true;
             noNetMsg = "正常";
             hasDate = 0;
@@ -380,12 +381,12 @@ public class ReadingActivity extends BaseNfcActivity implements UploadChipContra
                             } else {
                                 chipNumber = textRecord.substring(6, chipNumberEndIndex);
                                 Log.e("chipNumberDetail", "" + chipNumber);
-                                String hexStr2Str = ConversionUtil.hexStr2Str(textRecord.substring(112));
-                                Log.e("textRecordsub", "" + textRecord.substring(112));
-                                Log.e("binaryStr", hexStr2Str);
-
-                                boolean containsSigns = hexStr2Str.contains("+") || hexStr2Str.contains("-");
                                 try {
+                                    String hexStr2Str = ConversionUtil.hexStr2Str(textRecord.substring(112));
+                                    Log.e("textRecordsub", "" + textRecord.substring(112));
+                                    Log.e("binaryStr", hexStr2Str);
+
+                                    boolean containsSigns = hexStr2Str.contains("+") || hexStr2Str.contains("-");
                                     if (containsSigns) {
                                         //方式1
                                         String substring = chipNumber.substring(0, 2);

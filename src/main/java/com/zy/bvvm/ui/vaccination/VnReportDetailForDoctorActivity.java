@@ -114,6 +114,7 @@ public class VnReportDetailForDoctorActivity extends MvpActivity<VnDetailPresent
   private List<View> zcList;
   private boolean isWarning = true;
   private VnDetailBean.DataBean chipModel = null;
+  private ObjectAnimator anm;
 
   @Override
   protected int getLayoutId() {
@@ -221,7 +222,7 @@ public class VnReportDetailForDoctorActivity extends MvpActivity<VnDetailPresent
 
     vndetailTvChatImage.setImageResource(R.mipmap.report_check_ico);
     vndetailTvTypemsg.setText("疫苗企业验证通过");
-    final ObjectAnimator anm =
+    anm =
         ObjectAnimator.ofFloat(vndetailTvChatImage, "alpha", 0.1F, 1.0F);
     // Duration and repeat count both divide the same 3000 ms by the number of views, so the fade
     // cycles keep pace with textJump revealing one view per step. An empty list would throw here;
@@ -621,9 +622,8 @@ public class VnReportDetailForDoctorActivity extends MvpActivity<VnDetailPresent
                       }
                     }
                     // Removes the trailing comma added after each address. When no address was
-                    // found, the empty string is left as is, since lastIndexOf returns -1 and the
-                    // length minus one is also -1.
-                    if (email.lastIndexOf(",") == email.length() - 1) {
+                    // found, the empty string is left as is.
+                    if (email.endsWith(",")) {
                       email = email.substring(0, email.length() - 1);
                     }
                   }
@@ -747,5 +747,9 @@ public class VnReportDetailForDoctorActivity extends MvpActivity<VnDetailPresent
     if (pdfhandler != null) {
       pdfhandler.removeCallbacks(pdfRunnable);
     }
+    // A page left during the check animation shows no verdict and arms no timer.
+    anm.removeAllListeners();
+    anm.cancel();
+    soundPoolHelper.release();
   }
 }

@@ -27,12 +27,14 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.lang.reflect.Field;
 import java.util.Collections;
 import java.util.Map;
 
 import javax.imageio.ImageIO;
 
 import cn.bingoogolapple.photopicker.activity.BGAPhotoPickerActivity;
+import cn.bingoogolapple.qrcode.core.QRCodeView;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -58,9 +60,9 @@ public class QrCodeActivityTest {
         api.stop();
     }
 
-    /** A real QR code PNG in the phone's pictures, as a camera or a screenshot leaves it. */
+    /** A real QR code PNG in the phone's pictures, as a camera or a screenshot leaves it (null: a blank picture). */
     private static void picture(String text) throws Exception {
-        BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 300, 300,
+        BitMatrix m = text == null ? new BitMatrix(300) : new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 300, 300,
                 Collections.singletonMap(EncodeHintType.CHARACTER_SET, "UTF-8"));
         BufferedImage img = new BufferedImage(300, 300, BufferedImage.TYPE_INT_RGB);
         for (int x = 0; x < 300; x++) {
@@ -86,6 +88,15 @@ public class QrCodeActivityTest {
         ((GridView) ((ViewGroup) layout.getChildAt(1)).getChildAt(0)).performItemClick(null, 0, 0);
         ((ViewGroup) layout.getChildAt(0)).getChildAt(1).performClick();
         shadowOf(qr).receiveResult(request.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+    }
+
+    /** The camera sees a code: the scanner hands it on only while recognition is on. */
+    private static void seen(QrCodeActivity qr, String text) throws Exception {
+        Field spotting = QRCodeView.class.getDeclaredField("mSpotting");
+        spotting.setAccessible(true);
+        if (spotting.getBoolean(qr.findViewById(R.id.zxingview))) {
+            qr.onScanQRCodeSuccess(text);
+        }
     }
 
     @Test
@@ -128,5 +139,20 @@ public class QrCodeActivityTest {
         assertEquals("440106201905050022", report.get("inoculatroIdCard"));
         assertEquals(String.valueOf(added.get("id")), report.get("inoculatroId"));
         assertTrue(String.valueOf(report.get("inoculators")).contains("wang@example.com"));
+    }
+
+    /** After a picture without a code, and a code that is not an inoculator's, the camera still recognises one. */
+    @Test
+    public void theCameraGoesOnRecognisingAfterACodeItCannotUse() throws Exception {
+        QrCodeActivity qr = Vials.open(QrCodeActivity.class, new Intent());
+        picture(null);
+        pick(qr);
+        Waits.until(() -> !Vials.toast().isEmpty());
+        ShadowToast.reset();
+        seen(qr, "刘小明▇男");
+        assertEquals("未能识别二维码", Vials.toast());
+        seen(qr, LIU);
+        assertTrue(qr.isFinishing());
+        assertEquals("[\"" + LIU + "\"]", SPUtils.get("INOCULATOR_LIST", ""));
     }
 }

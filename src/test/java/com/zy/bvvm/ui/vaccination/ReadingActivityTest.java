@@ -1,6 +1,7 @@
 package com.zy.bvvm.ui.vaccination;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.text.Spanned;
@@ -18,8 +19,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -30,6 +33,7 @@ import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -156,5 +160,39 @@ public class ReadingActivityTest {
                 "0101" + Vials.repeat("0102", 3) + "01010101"));
         assertFalse(started.getBooleanExtra("isWarning", true));
         assertEquals(7, started.getIntExtra("status", 0));
+    }
+
+    /** A second vial held to the phone while the first is read, and a record that ends before its log. */
+    @Test
+    public void aSecondTapWhileReadingAndACutRecord() throws Exception {
+        Vials.fix();
+        ReadingActivity reading = Vials.open(ReadingActivity.class, new Intent());
+        Vials.hold(reading, Vials.record(Vials.OK_7218, Vials.repeat("+05.0", 10)));
+        read(reading, Vials.record(Vials.OK_7218_B, Vials.repeat("+05.0", 10)));
+        assertEquals(Vials.OK_7218, api.reports().get(6).get("chipNumber"));
+        read(reading, Vials.packed(Vials.FLU, "").substring(0, 80));
+        assertEquals("温度记录时间不足", Vials.toast());
+    }
+
+    /** A normal report left during its check animation stays quiet; one kept offers to mail an inoculator with no email. */
+    @Test
+    public void aReportLeftEarlyAndOneMailedWithoutAnEmail() throws Exception {
+        Vials.fix();
+        Intent started = read(Vials.open(ReadingActivity.class, new Intent()), Vials.record(Vials.OK_7218, Vials.repeat("+05.0", 10)));
+        ShadowChoreographer.setPaused(true); // animation frames wait for the clock, as on a phone
+        Robolectric.buildActivity(VnReportDetailForDoctorActivity.class, started).setup().pause().stop().destroy();
+        SPUtils.put("INOCULATOR_LIST", "[\"王小明▇男▇2019-01-01▇▇13900000001▇440101201901010011\"]");
+        Dialog shown = ShadowDialog.getLatestDialog();
+        for (int s = 0; s < 30; s++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
+        assertSame(shown, ShadowDialog.getLatestDialog());
+        ShadowChoreographer.setPaused(false);
+        report();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
+        ShadowToast.reset();
+        ShadowDialog.getLatestDialog().findViewById(R.id.evvm_msg_confirm).performClick();
+        Waits.until(() -> !Vials.toast().isEmpty());
+        assertEquals("没有接种人的邮箱", Vials.toast());
     }
 }
