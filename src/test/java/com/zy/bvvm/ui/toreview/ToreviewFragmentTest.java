@@ -77,16 +77,16 @@ public class ToreviewFragmentTest {
         SPUtils.put("USER_TOKEN", "seed-doctor");
         HomeActivity home = reviews("1");
         String year = "0086010" + Calendar.getInstance(TimeZone.getTimeZone("GMT+8:00")).get(Calendar.YEAR);
-        Waits.until(() -> items(home, R.id.notore_rv) == 1);
-        selectTab(home, 1);
-        Waits.until(() -> items(home, R.id.altore_rv) == 6);
+        Waits.until(() -> items(home, R.id.notore_rv) == 1 && items(home, R.id.altore_rv) == 6);
         List<String> texts = Screens.texts(home);
         assertTrue(texts.indexOf(year + "000003") >= 0);
         int answered = texts.indexOf(year + "000004");
         assertEquals("经厂家复核，该疫苗质量合格，可以正常使用", texts.get(answered + 2));
 
-        // The mistake: scrolling on past the last answered review loads page 2, which is empty.
+        // The mistake: the tab asks for page 1 again, and scrolling on past the last answered review
+        // before that reply loads page 2, which is empty; the late page 1 adds no rows twice.
         ShadowToast.reset();
+        selectTab(home, 1);
         ((RecyclerView) home.findViewById(R.id.altore_rv)).scrollBy(0, 5000);
         Waits.until(() -> "没有更多啦".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(6, items(home, R.id.altore_rv));

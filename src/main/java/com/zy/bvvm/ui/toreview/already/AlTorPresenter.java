@@ -30,8 +30,8 @@ public class AlTorPresenter extends MvpPresenter<AlreadyTreContract.View> implem
     }
 
     @Override
-    public void onSucceed(List<ToreviewBean.DataBean> listBeans) {
-        ((AlreadyTreContract.View)getView()).onAToreSuccess(listBeans);
+    public void onSucceed(int page, List<ToreviewBean.DataBean> listBeans) {
+        ((AlreadyTreContract.View)getView()).onAToreSuccess(page, listBeans);
     }
 
     @Override

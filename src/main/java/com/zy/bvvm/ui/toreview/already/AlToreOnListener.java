@@ -9,9 +9,9 @@ import java.util.List;
  */
 public interface AlToreOnListener {
     /**
-     * Called with the data list of a response whose code is 200.
+     * Called with the page asked for and the data list of a response whose code is 200.
      */
-    void onSucceed(List<ToreviewBean.DataBean> listBeans);
+    void onSucceed(int page, List<ToreviewBean.DataBean> listBeans);
     /**
      * Called with the server message on a non-200 code, or with the error text on a request
      * failure.

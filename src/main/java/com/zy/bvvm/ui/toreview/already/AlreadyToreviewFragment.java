@@ -27,8 +27,7 @@ public class AlreadyToreviewFragment extends MvpLazyFragment<AlTorPresenter> imp
     @BindView(R.id.altore_easylayout)
     EasyRefreshLayout altoreEasylayout;
     /**
-     * Pages start at 1. A value of 1 makes a response replace the list; higher values append to
-     * it.
+     * Pages start at 1. A reply to page 1 replaces the list; later pages append to it.
      */
     private int page=1;
     private int size=20;
@@ -81,8 +80,8 @@ public class AlreadyToreviewFragment extends MvpLazyFragment<AlTorPresenter> imp
             altoreEasylayout.addEasyEvent(new EasyRefreshLayout.EasyEvent() {
                 @Override
                 public void onLoadMore() {
-                    // The page number moves forward before the request. onAToreSuccess reads this
-                    // page to choose between replacing and appending.
+                    // The page number moves forward before the request. onAToreSuccess gets the
+                    // page each reply asked for to choose between replacing and appending.
                     page++;
                     getPresenter().getAlreadyList(page,size,user_roleId);
                 }
@@ -146,7 +145,7 @@ public class AlreadyToreviewFragment extends MvpLazyFragment<AlTorPresenter> imp
     }
 
     @Override
-    public void onAToreSuccess(List<ToreviewBean.DataBean> listBeans) {
+    public void onAToreSuccess(int page, List<ToreviewBean.DataBean> listBeans) {
         // An empty first page clears the list, shows a notice and stops the refresh.
         if (page==1&&listBeans.size()==0){
             rvDataList.clear();

@@ -15,7 +15,7 @@ public class AlreadyTreContract {
          */
         void onAToreError(String s);
 
-        void onAToreSuccess(List<ToreviewBean.DataBean> listBeans);
+        void onAToreSuccess(int page, List<ToreviewBean.DataBean> listBeans);
     }
     public interface Presenter{
         /**

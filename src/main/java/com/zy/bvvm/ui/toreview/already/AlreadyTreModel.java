@@ -39,7 +39,7 @@ public class AlreadyTreModel extends MvpModel<AlToreOnListener> {
                         // server's msg through onFail.
                         if (carLeaseBean.getCode() == 200) {
                             List<ToreviewBean.DataBean> dataBean = carLeaseBean.getData();
-                            getListener().onSucceed(dataBean);
+                            getListener().onSucceed(page, dataBean);
                         } else {
                             getListener().onFail(carLeaseBean.getMsg());
                         }
