@@ -10,7 +10,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 22: the hello screen shows "Hello Work" and answers a click with a toast (it checks nothing, so no mistake to try). */
+/** The hello screen shows "Hello Work" and answers a click with a toast. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 

@@ -39,7 +39,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 7: the account gate after a code sign-in (ExamineActivity, InformationActivity). */
+/** The account gate after a code sign-in (ExamineActivity, InformationActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class ExamineActivityTest {
 

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 16: the doctor's profile page in HomeActivity: phone, switch, about, agreements, sign-out. */
+/** The doctor's profile page in HomeActivity: phone, switch, about, agreements, sign-out. */
 @RunWith(RobolectricTestRunner.class)
 public class MyFragmentTest {
 

@@ -37,7 +37,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 19: the factory admin's alarm and risk lists; an alarm answered from the message models. */
+/** The factory admin's alarm and risk lists; an alarm answered from the message models. */
 @RunWith(RobolectricTestRunner.class)
 public class AlarmWaringFragmentTest {
 

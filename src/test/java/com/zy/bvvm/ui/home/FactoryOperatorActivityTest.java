@@ -30,7 +30,7 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 20: the factory operator registers a vial's chip by NFC, with the location; a second time it is refused. */
+/** The factory operator registers a vial's chip by NFC, with the location; a second time it is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class FactoryOperatorActivityTest {
 

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 14: the doctor's home: the first tab loads the category thresholds, the tabs switch, "退出" signs out. */
+/** The doctor's home: the first tab loads the category thresholds, the tabs switch, "退出" signs out. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
 

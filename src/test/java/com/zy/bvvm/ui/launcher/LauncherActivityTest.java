@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 1, and the README's start command: the splash, its version notice, then the sign-in screen. */
+/** The README's start command: the splash, its version notice, then the sign-in screen. */
 @RunWith(RobolectricTestRunner.class)
 public class LauncherActivityTest {
 

@@ -25,7 +25,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 9: the questionnaire of the role chosen in the authentication, ticked and saved. */
+/** The questionnaire of the role chosen in the authentication, ticked and saved. */
 @RunWith(RobolectricTestRunner.class)
 public class LikeActivityTest {
 

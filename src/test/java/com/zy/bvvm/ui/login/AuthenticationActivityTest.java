@@ -46,7 +46,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 8: real-name authentication with company (area → company), type, role and the photos of an institution. */
+/** Real-name authentication with company (area → company), type, role and the photos of an institution. */
 @RunWith(RobolectricTestRunner.class)
 public class AuthenticationActivityTest {
 

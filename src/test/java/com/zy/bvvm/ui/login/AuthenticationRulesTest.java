@@ -30,7 +30,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The checks of the company chooser and of the authentication form (job 8), and the form's pharma and failure paths. */
+/** The checks of the company chooser and of the authentication form, and the form's pharma and failure paths. */
 @RunWith(RobolectricTestRunner.class)
 public class AuthenticationRulesTest {
 

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 5: reset a forgotten password by SMS code; then the new password signs in and the old one does not. */
+/** Reset a forgotten password by SMS code; then the new password signs in and the old one does not. */
 @RunWith(RobolectricTestRunner.class)
 public class FindpwdActivityTest {
 

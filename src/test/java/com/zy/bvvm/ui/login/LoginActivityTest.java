@@ -30,7 +30,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 2: sign in with an SMS code; the session is saved and the user is routed by role. */
+/** Sign in with an SMS code; the session is saved and the user is routed by role. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 3: sign in with a password. */
+/** Sign in with a password. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginPasswordActivityTest {
 

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 4: register an account, then go on to real-name authentication. */
+/** Register an account, then go on to real-name authentication. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterActivityTest {
 

@@ -43,7 +43,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 18: the factory admin searches the factory's reports with the filters, pages on, opens one. */
+/** The factory admin searches the factory's reports with the filters, pages on, opens one. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h360dp")  // a short screen, so six rows scroll and the bottom of the list loads page 2
 public class ReportvnFragmentTest {

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 15: the doctor's review tabs in HomeActivity (未复核 / 已复核), page by page. */
+/** The doctor's review tabs in HomeActivity (未复核 / 已复核), page by page. */
 @RunWith(RobolectricTestRunner.class)
 public class ToreviewFragmentTest {
 

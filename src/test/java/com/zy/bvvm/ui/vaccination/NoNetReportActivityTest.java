@@ -34,7 +34,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 13: a vial read without network gets the offline report; the reading is sent again when the network returns. */
+/** A vial read without network gets the offline report; the reading is sent again when the network returns. */
 @RunWith(RobolectricTestRunner.class)
 public class NoNetReportActivityTest {
 
@@ -46,7 +46,7 @@ public class NoNetReportActivityTest {
         api = ApiStandIn.start();
         Vials.doctorPhone();
         Vials.fix();
-        SPUtils.put("CATEGORY_TIMES_4", "6"); // as FirstFragment stores it (job 14)
+        SPUtils.put("CATEGORY_TIMES_4", "6"); // as FirstFragment stores it
     }
 
     @After

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 13's rules: a reading too short for a report is neither kept for the replay nor given an offline report. */
+/** The offline reading's rules: a reading too short for a report is neither kept for the replay nor given an offline report. */
 @RunWith(RobolectricTestRunner.class)
 public class OfflineReadingRulesTest {
 

@@ -40,7 +40,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 12: the inoculator from a QR picture picked in the album, or typed in; the upload carries it. */
+/** The inoculator from a QR picture picked in the album, or typed in; the upload carries it. */
 @RunWith(RobolectricTestRunner.class)
 public class QrCodeActivityTest {
 

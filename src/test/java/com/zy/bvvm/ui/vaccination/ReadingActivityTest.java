@@ -37,7 +37,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 11: the doctor reads a vial's NFC chip, the upload returns the report, the report screen leads on. */
+/** The doctor reads a vial's NFC chip, the upload returns the report, the report screen leads on. */
 @RunWith(RobolectricTestRunner.class)
 public class ReadingActivityTest {
 
@@ -47,7 +47,7 @@ public class ReadingActivityTest {
     public void setUp() throws Exception {
         api = ApiStandIn.start();
         Vials.doctorPhone();
-        // the category thresholds as FirstFragment stores them (job 14)
+        // the category thresholds as FirstFragment stores them
         SPUtils.put("CATEGORY_TIMES_3", "8");
         SPUtils.put("CATEGORY_NORMAL_UP3", "8");
         SPUtils.put("CATEGORY_NORMAL_DOWN3", "2");

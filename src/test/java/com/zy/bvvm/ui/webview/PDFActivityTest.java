@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 21: PDFs downloaded from their URLs and shown; a web page opened with its title. */
+/** PDFs downloaded from their URLs and shown; a web page opened with its title. */
 @RunWith(RobolectricTestRunner.class)
 public class PDFActivityTest {
 

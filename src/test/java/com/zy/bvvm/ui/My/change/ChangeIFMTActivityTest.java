@@ -35,7 +35,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 17: profile edits from ChangeIFMTActivity, each confirmed by an SMS code sent to the current phone. */
+/** Profile edits from ChangeIFMTActivity, each confirmed by an SMS code sent to the current phone. */
 @RunWith(RobolectricTestRunner.class)
 public class ChangeIFMTActivityTest {
 

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 10: the role's guide pages, then the role's home once the guide's last page is swiped away. */
+/** The role's guide pages, then the role's home once the guide's last page is swiped away. */
 @RunWith(RobolectricTestRunner.class)
 public class GuideActivityTest {
 

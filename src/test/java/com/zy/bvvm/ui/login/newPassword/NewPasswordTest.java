@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 6: a doctor without a password signs in by code, sets one on NewPassword, then signs in with it. */
+/** A doctor without a password signs in by code, sets one on NewPassword, then signs in with it. */
 @RunWith(RobolectricTestRunner.class)
 public class NewPasswordTest {
 
