@@ -193,14 +193,14 @@ public abstract class MyActivity extends AppCompatActivity implements OnTitleBar
                 Gson gson = new Gson();
                 ApiService api = RxHttpUtils.createApi(ApiService.class);
                 int errors = 0;
-                for (NetReConnectEntity e : NetReConnectDaoOpe.queryAll(context)) {
-                    Map<String, Object> map = gson.fromJson(e.getJsonmap(), new TypeToken<Map<String, Object>>() {
+                for (NetReConnectEntity row : NetReConnectDaoOpe.queryAll(context)) {
+                    Map<String, Object> map = gson.fromJson(row.getJsonmap(), new TypeToken<Map<String, Object>>() {
                     }.getType());
                     try {
-                        String body = api.netReConnect(e.getInterfaceName(), e.getInterfaceUrl(), map).blockingFirst().string();
+                        String body = api.netReConnect(row.getInterfaceName(), row.getInterfaceUrl(), map).blockingFirst().string();
                         VnDetailBean bean = gson.fromJson(body, VnDetailBean.class);
                         if (bean != null && bean.getCode() == 200) {
-                            NRCReportDaoOpe.insertData(context, new NRCReportEntity(null, body, e.getInoculator(), e.getType(), e.getIsWarning()));
+                            NRCReportDaoOpe.insertData(context, new NRCReportEntity(null, body, row.getInoculator(), row.getType(), row.getIsWarning()));
                         } else {
                             errors++;
                         }
@@ -210,7 +210,7 @@ public abstract class MyActivity extends AppCompatActivity implements OnTitleBar
                         }
                         errors++;
                     }
-                    NetReConnectDaoOpe.deleteData(context, e);
+                    NetReConnectDaoOpe.deleteData(context, row);
                 }
                 return errors;
             }

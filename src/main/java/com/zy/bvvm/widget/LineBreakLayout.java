@@ -1,6 +1,7 @@
 package com.zy.bvvm.widget;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.support.v4.content.ContextCompat;
 import android.util.AttributeSet;
@@ -24,13 +25,13 @@ public class LineBreakLayout extends ViewGroup implements View.OnClickListener {
     private final List<String> mSelectedIds = new ArrayList<>();
     private final int mSpace;
     private final int mAccent;
-    private final int mText;
+    private final int mTextColor;
 
     public LineBreakLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         mSpace = dp(10);
         mAccent = ContextCompat.getColor(context, R.color.widget_accent);
-        mText = ContextCompat.getColor(context, R.color.widget_text);
+        mTextColor = ContextCompat.getColor(context, R.color.widget_text);
     }
 
     private int dp(int value) {
@@ -86,10 +87,10 @@ public class LineBreakLayout extends ViewGroup implements View.OnClickListener {
         view.setSelected(selected);
         GradientDrawable background = new GradientDrawable();
         background.setCornerRadius(dp(15));
-        background.setStroke(dp(1), selected ? mAccent : mText);
-        background.setColor(selected ? mAccent : 0);
+        background.setStroke(dp(1), selected ? mAccent : mTextColor);
+        background.setColor(selected ? mAccent : Color.TRANSPARENT);
         view.setBackground(background);
-        view.setTextColor(selected ? 0xFFFFFFFF : mText);
+        view.setTextColor(selected ? Color.WHITE : mTextColor);
     }
 
     @Override

@@ -12,28 +12,28 @@ import java.util.List;
  */
 public class NetReConnectDaoOpe {
     //插入一个
-    public static void insertData(Context context, NetReConnectEntity testEntity) {
-        NetReConnectDbManager.getDaoSession(context).getNetReConnectEntityDao().insert(testEntity);
+    public static void insertData(Context context, NetReConnectEntity entity) {
+        NetReConnectDbManager.getDaoSession(context).getNetReConnectEntityDao().insert(entity);
     }
 
     //插入多个
-    public static void insertData(Context context, List<NetReConnectEntity> testEntityList) {
+    public static void insertData(Context context, List<NetReConnectEntity> entityList) {
         // A null or empty list is skipped, so insertInTx never runs an empty transaction.
-        if (testEntityList != null && testEntityList.size() > 0) {
-            NetReConnectDbManager.getDaoSession(context).getNetReConnectEntityDao().insertInTx(testEntityList);
+        if (entityList != null && entityList.size() > 0) {
+            NetReConnectDbManager.getDaoSession(context).getNetReConnectEntityDao().insertInTx(entityList);
         }
     }
 
     //插入或更新
-    public static void saveData(Context context, NetReConnectEntity testEntity) {
+    public static void saveData(Context context, NetReConnectEntity entity) {
         // save inserts when the id is null and updates otherwise, unlike insert, which fails on an
         // existing key.
-        NetReConnectDbManager.getDaoSession(context).getNetReConnectEntityDao().save(testEntity);
+        NetReConnectDbManager.getDaoSession(context).getNetReConnectEntityDao().save(entity);
     }
 
     //删除一条记录
-    public static void deleteData(Context context, NetReConnectEntity testEntity) {
-        NetReConnectDbManager.getDaoSession(context).getNetReConnectEntityDao().delete(testEntity);
+    public static void deleteData(Context context, NetReConnectEntity entity) {
+        NetReConnectDbManager.getDaoSession(context).getNetReConnectEntityDao().delete(entity);
     }
 
     //根据id删除数据
@@ -47,9 +47,9 @@ public class NetReConnectDaoOpe {
     }
 
     //更新一条数据
-    public static void updateData(Context context, NetReConnectEntity testEntity) {
+    public static void updateData(Context context, NetReConnectEntity entity) {
         // update matches by id; an entity whose id is null cannot be updated.
-        NetReConnectDbManager.getDaoSession(context).getNetReConnectEntityDao().update(testEntity);
+        NetReConnectDbManager.getDaoSession(context).getNetReConnectEntityDao().update(entity);
     }
 
     //查询所有数据

@@ -12,27 +12,27 @@ import java.util.List;
  */
 public class NRCReportDaoOpe {
     //插入一个
-    public static void insertData(Context context, NRCReportEntity testEntity) {
-        NRCReportDbManager.getDaoSession(context).getNRCReportEntityDao().insert(testEntity);
+    public static void insertData(Context context, NRCReportEntity entity) {
+        NRCReportDbManager.getDaoSession(context).getNRCReportEntityDao().insert(entity);
     }
 
     //插入多个
-    public static void insertData(Context context, List<NRCReportEntity> testEntityList) {
+    public static void insertData(Context context, List<NRCReportEntity> entityList) {
         // Null or empty input is ignored rather than opening a transaction with nothing to write.
-        if (testEntityList != null && testEntityList.size() > 0) {
-            NRCReportDbManager.getDaoSession(context).getNRCReportEntityDao().insertInTx(testEntityList);
+        if (entityList != null && entityList.size() > 0) {
+            NRCReportDbManager.getDaoSession(context).getNRCReportEntityDao().insertInTx(entityList);
         }
     }
 
     //插入或更新
-    public static void saveData(Context context, NRCReportEntity testEntity) {
+    public static void saveData(Context context, NRCReportEntity entity) {
         // Use save when the row may already exist; insert would fail on a duplicate key.
-        NRCReportDbManager.getDaoSession(context).getNRCReportEntityDao().save(testEntity);
+        NRCReportDbManager.getDaoSession(context).getNRCReportEntityDao().save(entity);
     }
 
     //删除一条记录
-    public static void deleteData(Context context, NRCReportEntity testEntity) {
-        NRCReportDbManager.getDaoSession(context).getNRCReportEntityDao().delete(testEntity);
+    public static void deleteData(Context context, NRCReportEntity entity) {
+        NRCReportDbManager.getDaoSession(context).getNRCReportEntityDao().delete(entity);
     }
 
     //根据id删除数据
@@ -47,8 +47,8 @@ public class NRCReportDaoOpe {
     }
 
     //更新一条数据
-    public static void updateData(Context context, NRCReportEntity testEntity) {
-        NRCReportDbManager.getDaoSession(context).getNRCReportEntityDao().update(testEntity);
+    public static void updateData(Context context, NRCReportEntity entity) {
+        NRCReportDbManager.getDaoSession(context).getNRCReportEntityDao().update(entity);
     }
 
     //查询所有数据

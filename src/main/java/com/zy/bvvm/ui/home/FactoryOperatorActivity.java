@@ -1,6 +1,8 @@
 package com.zy.bvvm.ui.home;
 
 import android.content.Intent;
+import android.media.AudioManager;
+import android.media.RingtoneManager;
 import android.nfc.NdefMessage;
 import android.nfc.NdefRecord;
 import android.nfc.NfcAdapter;
@@ -40,8 +42,8 @@ public class FactoryOperatorActivity extends BaseNfcActivity implements UploadCh
     protected void initView() {
         tvChip = findViewById(R.id.tv_operator_chip);
         tvResult = findViewById(R.id.tv_operator_result);
-        soundPoolHelper = new SoundPoolHelper(2, 3)
-                .setRingtoneType(4)
+        soundPoolHelper = new SoundPoolHelper(2, AudioManager.STREAM_MUSIC)
+                .setRingtoneType(RingtoneManager.TYPE_ALARM)
                 .loadDefault(this)
                 .load(this, "factory_operator_success", R.raw.factory_operator_success)
                 .load(this, "factory_operator_error", R.raw.factory_operator_error);

@@ -89,7 +89,7 @@ public class UploadChipModel extends MvpModel<UploadChipOnListener> {
         Log.e("FOR_DOCTOR", map.toString());
         // The request map is serialised here, before the call, so the same payload can be stored
         // for a later retry.
-        String setJsonmap = mapToJson(map);
+        String jsonMap = mapToJson(map);
         MyApplication.token = "token";
         RxHttpUtils
                 .createApi(ApiService.class)
@@ -102,10 +102,10 @@ public class UploadChipModel extends MvpModel<UploadChipOnListener> {
                         // Only this exact network-error message triggers offline handling; any
                         // other error goes straight to the listener.
                         if ("网络连接异常，请检查您的网络状态，稍后重试！".equals(errorMsg)) {
-                            String string = (String) SPUtils.get("noNetChipList", "");
+                            String noNetChipJson = (String) SPUtils.get("noNetChipList", "");
                             // The stored list may be empty or missing; a null parse result just
                             // means no chip has been recorded.
-                            JSONArray noNetChipList = (JSONArray) JSONArray.parse(string);
+                            JSONArray noNetChipList = (JSONArray) JSONArray.parse(noNetChipJson);
                             if (noNetChipList!=null){
                                 for (int i=0;i<noNetChipList.size();i++) {
                                     // Compares each entry as a string against chipNumber; one
@@ -121,7 +121,7 @@ public class UploadChipModel extends MvpModel<UploadChipOnListener> {
                                 if (noNetMsg.equals("正常")) {
                                     NetReConnectEntity netReConnectEntity = new NetReConnectEntity();
                                     netReConnectEntity.setType(1);
-                                    netReConnectEntity.setJsonmap(setJsonmap);
+                                    netReConnectEntity.setJsonmap(jsonMap);
                                     netReConnectEntity.setIsWarning(isWarning);
                                     netReConnectEntity.setInterfaceName("chip");
                                     netReConnectEntity.setInterfaceUrl("uploadChip");
