@@ -6,17 +6,17 @@ import android.widget.TextView;
 import com.zy.bvvm.common.MyActivity;
 
 public class MainActivity extends MyActivity {
-    private TextView rvhello;
+    private TextView tvHello;
 
     @Override
     protected void initView() {
-        rvhello = findViewById(R.id.helloWork);
+        tvHello = findViewById(R.id.helloWork);
     }
 
     @Override
     protected void initData() {
-        rvhello.setText("Hello Work");
-        rvhello.setOnClickListener(new View.OnClickListener() {
+        tvHello.setText("Hello Work");
+        tvHello.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 toast(" I'm fine , thanks. ");

@@ -44,7 +44,6 @@ public class LauncherActivity extends MvpActivity<LauncherPresenter> implements 
             // Flag 0 asks only for basic package info; versionName can be null, which Log.e would
             // reject.
             packInfo = pm.getPackageInfo(getPackageName(), 0);
-            int code=packInfo.versionCode;
             version=packInfo.versionName;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();

@@ -76,17 +76,17 @@ public class LikeActivity extends MvpActivity<LikePresenter> implements LikeCont
     /**
      * Builds two parallel lists in the same order, so label i matches id i.
      */
-    private void initLael(List<LikeBean.DataBean> stringList) {
-        List<String> list = new ArrayList<>();
-        List<String> listid = new ArrayList<>();
-        for (int i = 0; i < stringList.size(); i++) {
-            list.add(stringList.get(i).getName());
+    private void initLael(List<LikeBean.DataBean> likeList) {
+        List<String> names = new ArrayList<>();
+        List<String> ids = new ArrayList<>();
+        for (int i = 0; i < likeList.size(); i++) {
+            names.add(likeList.get(i).getName());
         }
-        for (int i = 0; i < stringList.size(); i++) {
-            listid.add(stringList.get(i).getId() + "");
+        for (int i = 0; i < likeList.size(); i++) {
+            ids.add(likeList.get(i).getId() + "");
 
         }
-        likeLineBreakLayout.setLables(list, true, listid);
+        likeLineBreakLayout.setLables(names, true, ids);
         // Keeps the layout's selection lists, read again at click time, so later taps are expected
         // to show up in them.
         selectedLables = likeLineBreakLayout.getSelectedLables();
@@ -118,14 +118,14 @@ public class LikeActivity extends MvpActivity<LikePresenter> implements LikeCont
     }
 
     @Override
-    public void getLikeListSuccess(List<LikeBean.DataBean> likeBean) {
+    public void getLikeListSuccess(List<LikeBean.DataBean> likeList) {
         // An empty list shows a toast and leaves the labels unset, so confirming keeps failing
         // validation.
-        if (likeBean.size() == 0) {
+        if (likeList.size() == 0) {
             toast("暂无喜好信息");
             return;
         } else {
-            initLael(likeBean);
+            initLael(likeList);
         }
     }
 

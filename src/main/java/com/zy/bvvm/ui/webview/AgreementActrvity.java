@@ -40,9 +40,9 @@ public class AgreementActrvity extends AppCompatActivity implements View.OnClick
     }
 
     private void initView() {
-        m_return=(ImageView) findViewById(R.id.img_back);
-        title_name=(TextView) findViewById(R.id.tv_title_name);
-        web=(WebView)findViewById(R.id.wv_web);
+        m_return=findViewById(R.id.img_back);
+        title_name=findViewById(R.id.tv_title_name);
+        web=findViewById(R.id.wv_web);
         m_return.setOnClickListener(this);
     }
 

@@ -66,7 +66,7 @@ public class GuideActivity extends MyActivity {
      * 0 means unset; it is taken on the first move while on the last page and cleared on release
      * there.
      */
-    private float startX2 = 0; // 记录起始坐标x2
+    private float lastPageStartX = 0; // 记录起始坐标x2
     @SuppressLint("ClickableViewAccessibility")
     private void setListener() {
 
@@ -82,9 +82,9 @@ public class GuideActivity extends MyActivity {
                         // Records where the drag started on the last page, since a swipe that
                         // began earlier has a startX from a previous page.
                         if(bannerGuideBackground.getCurrentItem() == bannerGuideBackground.getItemCount() - 1) {
-                            if (startX2 == 0) {
+                            if (lastPageStartX == 0) {
                                 // 记录起始坐标x2
-                                startX2 = event.getRawX();
+                                lastPageStartX = event.getRawX();
                             }
                         }
                         break;
@@ -93,7 +93,7 @@ public class GuideActivity extends MyActivity {
                         // has been seen yet.
                         if(startX == 0){
                             // 以防万一
-                            startX = startX2;
+                            startX = lastPageStartX;
                         }
                         // 记录结束坐标
                         endX = event.getRawX();
@@ -103,7 +103,7 @@ public class GuideActivity extends MyActivity {
                         final int distanceX = (int) (startX - endX);
                         // 只有在最后一个引导页向左滑动且滑动距离不小于1/5屏幕宽度的时候才跳转页面
                         if(bannerGuideBackground.getCurrentItem() == bannerGuideBackground.getItemCount() - 1) {
-                            startX2 = 0;
+                            lastPageStartX = 0;
                             // Example: on a 1080 px wide screen the swipe must cover at least 216
                             // px leftward.
                             if (distanceX >= screenWidth / 5) {

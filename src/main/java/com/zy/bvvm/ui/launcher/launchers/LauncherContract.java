@@ -13,9 +13,9 @@ public class LauncherContract {
         /**
          * 启动页
          *
-         * @param msg
+         * @param versonBean
          */
-        void getVersonInfoSuccess(VersonBean msg);
+        void getVersonInfoSuccess(VersonBean versonBean);
 
         void getVersonInfoError(String msg);
 

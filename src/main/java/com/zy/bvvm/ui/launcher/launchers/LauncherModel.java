@@ -34,13 +34,13 @@ public class LauncherModel extends MvpModel<LauncherOnListener> {
                     }
 
                     @Override
-                    protected void onSuccess(VersonBean o) {
+                    protected void onSuccess(VersonBean versonBean) {
                         // A delivered response counts as success only when its code is 200; any
                         // other code goes to the failure path with the server's message.
-                        if (o.getCode() == 200) {
-                            getListener().getVersonInfoSucceed(o);
+                        if (versonBean.getCode() == 200) {
+                            getListener().getVersonInfoSucceed(versonBean);
                         } else {
-                            getListener().getVersonInfoFail(o.getMsg());
+                            getListener().getVersonInfoFail(versonBean.getMsg());
                         }
                     }
                 });

@@ -8,7 +8,7 @@ import com.zy.bvvm.ui.bean.VersonBean;
 public interface LauncherOnListener {
 
     //获取版本公告
-    void getVersonInfoSucceed(VersonBean msg);
+    void getVersonInfoSucceed(VersonBean versonBean);
 
     void getVersonInfoFail(String msg);
 }

@@ -26,8 +26,8 @@ public class LauncherPresenter extends MvpPresenter<LauncherContract.View>
     }
 
     @Override
-    public void getVersonInfoSucceed(VersonBean msg) {
-        getView().getVersonInfoSuccess(msg);
+    public void getVersonInfoSucceed(VersonBean versonBean) {
+        getView().getVersonInfoSuccess(versonBean);
     }
 
     @Override

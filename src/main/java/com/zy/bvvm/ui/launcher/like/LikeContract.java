@@ -13,20 +13,20 @@ public class LikeContract {
 
     public interface View extends IMvpView {
 
-        void getLikeListSuccess(List<LikeBean.DataBean> msg);
+        void getLikeListSuccess(List<LikeBean.DataBean> likeList);
 
         void getLikeListError(String msg);
 
-        void savaLikesSuccess(VerificationCodeBean msg);
+        void savaLikesSuccess(VerificationCodeBean verificationCodeBean);
 
         void savaLikesError(String msg);
     }
 
 
     public interface Presenter {
-        void getLikeList(String code);
+        void getLikeList(String roleId);
 
         //用户喜好
-        void savaLikes(String code, String version);
+        void savaLikes(String userId, String questionnaireIds);
     }
 }

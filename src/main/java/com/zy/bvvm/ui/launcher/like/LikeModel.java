@@ -31,25 +31,25 @@ public class LikeModel extends MvpModel<LikeOnListener> {
                     }
 
                     @Override
-                    protected void onSuccess(LikeBean o) {
+                    protected void onSuccess(LikeBean likeBean) {
                         // Only code 200 counts as success, and then just the data list is passed
                         // on, not the whole response.
-                        if (o.getCode() == 200) {
-                            getListener().getLikeListSucceed(o.getData());
+                        if (likeBean.getCode() == 200) {
+                            getListener().getLikeListSucceed(likeBean.getData());
                         } else {
-                            getListener().getLikeListFail(o.getMsg());
+                            getListener().getLikeListFail(likeBean.getMsg());
                         }
                     }
                 });
     }
 
 
-    public void saveLikes(String code, String version) {
+    public void saveLikes(String userId, String questionnaireIds) {
         Map<String, String> map = new HashMap<>();
-        // The parameter names are misleading: code is sent as userId and version as
-        // questionnaireIds, so callers must pass them in that order.
-        map.put("userId", code);
-        map.put("questionnaireIds", version);
+        // Sent under the keys userId and questionnaireIds, so callers must pass them in that
+        // order.
+        map.put("userId", userId);
+        map.put("questionnaireIds", questionnaireIds);
         RxHttpUtils.createApi(ApiService.class)
                 .saveLikes(map)
                 .compose(Transformer.switchSchedulers())
@@ -60,13 +60,13 @@ public class LikeModel extends MvpModel<LikeOnListener> {
                     }
 
                     @Override
-                    protected void onSuccess(VerificationCodeBean o) {
+                    protected void onSuccess(VerificationCodeBean verificationCodeBean) {
                         // As with the list request, a non-200 code goes to the failure path
                         // carrying the server's message.
-                        if (o.getCode() == 200) {
-                            getListener().saveLikesSucceed(o);
+                        if (verificationCodeBean.getCode() == 200) {
+                            getListener().saveLikesSucceed(verificationCodeBean);
                         } else {
-                            getListener().saveLikesFail(o.getMsg());
+                            getListener().saveLikesFail(verificationCodeBean.getMsg());
                         }
                     }
                 });

@@ -12,11 +12,11 @@ import java.util.List;
 public interface LikeOnListener {
 
     //获取喜好列表
-    void getLikeListSucceed(List<LikeBean.DataBean> msg);
+    void getLikeListSucceed(List<LikeBean.DataBean> likeList);
 
     void getLikeListFail(String msg);
 
-    void saveLikesSucceed(VerificationCodeBean msg);
+    void saveLikesSucceed(VerificationCodeBean verificationCodeBean);
 
     void saveLikesFail(String msg);
 }

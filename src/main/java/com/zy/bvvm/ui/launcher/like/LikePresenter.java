@@ -18,9 +18,9 @@ public class LikePresenter extends MvpPresenter<LikeContract.View>
     }
 
     @Override
-    public void getLikeList(String code) {
+    public void getLikeList(String roleId) {
         likeModel.setListener(this);
-        likeModel.getLikeList(code);
+        likeModel.getLikeList(roleId);
     }
 
     /**
@@ -28,14 +28,14 @@ public class LikePresenter extends MvpPresenter<LikeContract.View>
      * must match those interfaces.
      */
     @Override
-    public void savaLikes(String code, String version) {
+    public void savaLikes(String userId, String questionnaireIds) {
         likeModel.setListener(this);
-        likeModel.saveLikes(code, version);
+        likeModel.saveLikes(userId, questionnaireIds);
     }
 
     @Override
-    public void getLikeListSucceed(List<LikeBean.DataBean> msg) {
-        getView().getLikeListSuccess(msg);
+    public void getLikeListSucceed(List<LikeBean.DataBean> likeList) {
+        getView().getLikeListSuccess(likeList);
     }
 
     @Override
@@ -48,8 +48,8 @@ public class LikePresenter extends MvpPresenter<LikeContract.View>
      * data.
      */
     @Override
-    public void saveLikesSucceed(VerificationCodeBean msg) {
-        getView().savaLikesSuccess(msg);
+    public void saveLikesSucceed(VerificationCodeBean verificationCodeBean) {
+        getView().savaLikesSuccess(verificationCodeBean);
     }
     @Override
     public void saveLikesFail(String msg) {
