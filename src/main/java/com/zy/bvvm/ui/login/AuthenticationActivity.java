@@ -94,12 +94,12 @@ public class AuthenticationActivity extends MvpActivity<AttctPresenter> implemen
     /**
      * Holds only the most recent license selection. It is replaced, not appended, on each pick.
      */
-    private List<String> uploadimgpaths1 = new ArrayList<>();
+    private List<String> licensePhotoPaths = new ArrayList<>();
     /**
      * Holds at most one authorization photo. It must be non-empty before an institution can
      * register.
      */
-    private List<String> uploadimgpaths2 = new ArrayList<>();
+    private List<String> provePhotoPaths = new ArrayList<>();
 
     /**
      * Asks for confirmation before leaving, because leaving abandons the unfinished
@@ -236,10 +236,10 @@ public class AuthenticationActivity extends MvpActivity<AttctPresenter> implemen
                 }
                 //判断是否选择的为"预防接种机构"
                 if ("预防接种机构".equals(tvInformationHospital.getText().toString())) {
-                    // The license photos are read from the grid, not uploadimgpaths1, so they
+                    // The license photos are read from the grid, not licensePhotoPaths, so they
                     // include every photo the grid currently shows. The proof photo comes from
-                    // uploadimgpaths2.
-                    if (mPhotosSnpl.getData().size() == 0 || uploadimgpaths2.size() == 0) {
+                    // provePhotoPaths.
+                    if (mPhotosSnpl.getData().size() == 0 || provePhotoPaths.size() == 0) {
                         toast("请选择执业执照及授权证明");
                         return;
                     }
@@ -247,7 +247,7 @@ public class AuthenticationActivity extends MvpActivity<AttctPresenter> implemen
                     // The upload order is the license photos first, then the single authorization
                     // photo.
                     uploadimgpaths.addAll(mPhotosSnpl.getData());
-                    uploadimgpaths.addAll(uploadimgpaths2);
+                    uploadimgpaths.addAll(provePhotoPaths);
                     // Without a registerUserId there is nothing to attach the data to, so the
                     // click just returns. Integer.parseInt below throws if the extra is not
                     // numeric.
@@ -347,7 +347,7 @@ public class AuthenticationActivity extends MvpActivity<AttctPresenter> implemen
                 break;
             case R.id.attc_et_prove:
                 // The authorization photo can only be chosen after at least one license photo.
-                if (uploadimgpaths1.size() == 0) {
+                if (licensePhotoPaths.size() == 0) {
                     toast("请先选择执业执照");
                     return;
                 }
@@ -575,18 +575,18 @@ public class AuthenticationActivity extends MvpActivity<AttctPresenter> implemen
         // 执业执照 照片选择
         if (resultCode == RESULT_OK && requestCode == REQUEST_LICENSE_CHOOSE_FROM_GALLERY) {
             ArrayList<String> photos = BGAPhotoPickerActivity.getSelectedPhotos(data);
-            uploadimgpaths1.clear();
-            uploadimgpaths1.addAll(photos);
+            licensePhotoPaths.clear();
+            licensePhotoPaths.addAll(photos);
             mPhotosSnpl.addMoreData(BGAPhotoPickerActivity.getSelectedPhotos(data));
-            Log.e("uploadimgpaths1", "" + uploadimgpaths1.toString());
+            Log.e("uploadimgpaths1", "" + licensePhotoPaths.toString());
         } else if (resultCode == RESULT_OK && requestCode == REQUEST_PROVE_CHOOSE_FROM_GALLERY) { // 授权照片选择
             // The picker was limited to one photo, so only the first entry is used.
-            String str = BGAPhotoPickerActivity.getSelectedPhotos(data).get(0);
-            uploadimgpaths2.clear();
-            uploadimgpaths2.add(str);
+            String provePhotoPath = BGAPhotoPickerActivity.getSelectedPhotos(data).get(0);
+            provePhotoPaths.clear();
+            provePhotoPaths.add(provePhotoPath);
             // Shows the chosen photo in place of the upload icon, at 77×43 dp.
-            BGAImage.display(attcEtProve, R.mipmap.iv_upload_icon, str, AutoSizeUtils.dp2px(this, 77.0f), AutoSizeUtils.dp2px(this, 43.0f));
-            Log.e("uploadimgpaths2", "" + uploadimgpaths2.toString());
+            BGAImage.display(attcEtProve, R.mipmap.iv_upload_icon, provePhotoPath, AutoSizeUtils.dp2px(this, 77.0f), AutoSizeUtils.dp2px(this, 43.0f));
+            Log.e("uploadimgpaths2", "" + provePhotoPaths.toString());
         }
 
     }
@@ -610,7 +610,7 @@ public class AuthenticationActivity extends MvpActivity<AttctPresenter> implemen
 
     @Override
     public void onClickDeleteNinePhotoItem(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, String model, ArrayList<String> models) {
-        // Removing a photo from the grid does not touch uploadimgpaths1.
+        // Removing a photo from the grid does not touch licensePhotoPaths.
         mPhotosSnpl.removeItem(position);
     }
 

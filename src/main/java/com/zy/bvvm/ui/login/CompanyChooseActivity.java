@@ -149,14 +149,14 @@ public class CompanyChooseActivity extends MvpActivity<CityPresenter> implements
     @Override
     public void getCitySuccess(CityBean bean) {
         // Every level's list comes in here; areaType decides which bar and id the choice fills.
-        final List<CityBean.DataBean> shengList = bean.getData();
-        if (shengList.size()==0){
+        final List<CityBean.DataBean> areaList = bean.getData();
+        if (areaList.size()==0){
             toast("请更换其他地区");
             return;
         }
         List<String> list = new ArrayList<>();
-        for (int i = 0; i < shengList.size(); i++) {
-            list.add(shengList.get(i).getAreaName());
+        for (int i = 0; i < areaList.size(); i++) {
+            list.add(areaList.get(i).getAreaName());
         }
         new DataPickerDialog.Builder(this)
                 .setData(list).setSelection(0).setTitle("区域选择")
@@ -178,9 +178,9 @@ public class CompanyChooseActivity extends MvpActivity<CityPresenter> implements
                         }
                         // Matches the chosen name back to its id; if names repeat, the last match
                         // wins.
-                        for (int i=0;i<shengList.size();i++){
-                            if(shengList.get(i).getAreaName().equals(item)){
-                                int id=shengList.get(i).getId();
+                        for (int i=0;i<areaList.size();i++){
+                            if(areaList.get(i).getAreaName().equals(item)){
+                                int id=areaList.get(i).getId();
                                 if(areaType==1){
                                     shengParentId=id;
                                 }else if(areaType==2){
@@ -200,14 +200,14 @@ public class CompanyChooseActivity extends MvpActivity<CityPresenter> implements
 
     @Override
     public void getCompanySuccess(CompanyBean bean) {
-        final List<CompanyBean.DataBean> shengList = bean.getData();
-        if (shengList.size()==0){
+        final List<CompanyBean.DataBean> companyList = bean.getData();
+        if (companyList.size()==0){
             toast("该地区暂无单位");
             return;
         }
         List<String> list = new ArrayList<>();
-        for (int i = 0; i < shengList.size(); i++) {
-            list.add(shengList.get(i).getName());
+        for (int i = 0; i < companyList.size(); i++) {
+            list.add(companyList.get(i).getName());
         }
         new DataPickerDialog.Builder(this)
                 .setData(list).setSelection(0).setTitle("单位选择")
@@ -217,9 +217,9 @@ public class CompanyChooseActivity extends MvpActivity<CityPresenter> implements
                         companyCname.setLeftText(item);
                         // With repeated names, one event is posted for each match before the
                         // screen closes.
-                        for (int i=0;i<shengList.size();i++){
-                            if(shengList.get(i).getName().equals(item)){
-                                EventBus.getDefault().post(new CompanyEvent(item,shengList.get(i).getId(),shengList.get(i).getType()));
+                        for (int i=0;i<companyList.size();i++){
+                            if(companyList.get(i).getName().equals(item)){
+                                EventBus.getDefault().post(new CompanyEvent(item,companyList.get(i).getId(),companyList.get(i).getType()));
                             }
                         }
                         finish();

@@ -76,8 +76,7 @@ public class AttctModel extends MvpModel<AttctOnListener> {
         if (null != params) {
             Set<String> keys = params.keySet();
             for (String paramsKey : keys) {
-                Object object = params.get(paramsKey);
-                builder.addFormDataPart(paramsKey, (String) object);
+                builder.addFormDataPart(paramsKey, (String) params.get(paramsKey));
             }
         }
         //添加文件数据

@@ -22,8 +22,8 @@ public class NewPasswordPresenter extends MvpPresenter<NewPasswordContract.View>
     }
 
     @Override
-    public void onSucceedPassword(VerificationCodeBean loginBean) {
-        getView().newPasswordSuccess(loginBean);
+    public void onSucceedPassword(VerificationCodeBean bean) {
+        getView().newPasswordSuccess(bean);
     }
 
     @Override
