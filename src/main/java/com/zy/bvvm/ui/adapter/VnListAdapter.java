@@ -25,13 +25,13 @@ public class VnListAdapter extends BaseQuickAdapter<VnListBean.DataBean, BaseVie
         if (item.getDatetime() != null)  {
             SimpleDateFormat formatter = new SimpleDateFormat ("yyyy/MM/dd");
             //前一个格式一定要和你的格式对应,不然会报异常
-            SimpleDateFormat sdr= new SimpleDateFormat("yyyy-MM-dd");
+            SimpleDateFormat parser= new SimpleDateFormat("yyyy-MM-dd");
             String dateString;
             try {
                 // Parses the "yyyy-MM-dd" input and reformats it with slashes, e.g. "2020-03-05"
                 // becomes "2020/03/05". Input that does not start with that pattern throws and
                 // leaves the cell blank.
-                dateString = formatter.format(sdr.parse(item.getDatetime()));
+                dateString = formatter.format(parser.parse(item.getDatetime()));
             } catch (ParseException e) {
                 e.printStackTrace();
                 dateString = "";

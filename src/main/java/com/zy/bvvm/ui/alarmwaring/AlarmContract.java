@@ -8,7 +8,7 @@ import java.util.List;
 public class AlarmContract {
     public interface View extends IMvpView {
 
-        void AlarmError(String s); // 错误
+        void AlarmError(String message); // 错误
 
         void AlarmSuccess(List<ToreviewBean.DataBean> alarmList); // 成功
     }

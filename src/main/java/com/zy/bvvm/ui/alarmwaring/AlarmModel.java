@@ -36,14 +36,14 @@ public class AlarmModel extends MvpModel<AlarmOnListener> {
                     }
 
                     @Override
-                    protected void onSuccess(ToreviewBean mb) {
+                    protected void onSuccess(ToreviewBean bean) {
 
                         // Only code 200 counts as success; any other code is reported through
                         // onFail with the server's message.
-                        if (mb.getCode()==200){
-                            getListener().onSucceed(mb.getData());
+                        if (bean.getCode()==200){
+                            getListener().onSucceed(bean.getData());
                         }else {
-                            getListener().onFail(mb.getMsg());
+                            getListener().onFail(bean.getMsg());
                         }
 
                     }

@@ -40,8 +40,7 @@ public class AlarmWaringFragment extends MvpLazyFragment<AlarmPresenter> impleme
     private String user_factory_id;
 
     public static AlarmWaringFragment newInstance() {
-        AlarmWaringFragment fragment = new AlarmWaringFragment();
-        return fragment;
+        return new AlarmWaringFragment();
     }
 
     @Override
@@ -157,7 +156,7 @@ public class AlarmWaringFragment extends MvpLazyFragment<AlarmPresenter> impleme
     }
 
     @Override
-    public void AlarmError(String s) {
+    public void AlarmError(String message) {
 
         // Stops whichever spinner is active so a failed refresh or load-more does not leave the
         // layout stuck; a failed load-more also steps the page back so it is asked for again.
@@ -169,7 +168,7 @@ public class AlarmWaringFragment extends MvpLazyFragment<AlarmPresenter> impleme
             alarmEasylayout.loadMoreComplete();
         }
 
-        toast(s);
+        toast(message);
     }
 
     @Override

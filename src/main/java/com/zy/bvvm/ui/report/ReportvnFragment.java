@@ -117,8 +117,8 @@ public class ReportvnFragment extends MvpLazyFragment<ReportVnPresenter> impleme
         });
     }
 
-    private void search(int p, int s) {
-        getPresenter().searchVnList(chipNumber, vaccineCategoryId, user_factory_id, status,  beginTime,  endTime ,p,s);
+    private void search(int page, int size) {
+        getPresenter().searchVnList(chipNumber, vaccineCategoryId, user_factory_id, status,  beginTime,  endTime ,page,size);
     }
 
 
@@ -137,15 +137,15 @@ public class ReportvnFragment extends MvpLazyFragment<ReportVnPresenter> impleme
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_vn_status:
-                DataPickerDialog.Builder status = new DataPickerDialog.Builder(getBindingActivity());
-                List<String> strings1 = new ArrayList<>();
-                strings1.add("全部");
-                strings1.add("报警");
-                strings1.add("正常已使用");
-                strings1.add("风险已使用");
-                strings1.add("报警已使用");
+                DataPickerDialog.Builder statusPicker = new DataPickerDialog.Builder(getBindingActivity());
+                List<String> statusNames = new ArrayList<>();
+                statusNames.add("全部");
+                statusNames.add("报警");
+                statusNames.add("正常已使用");
+                statusNames.add("风险已使用");
+                statusNames.add("报警已使用");
 
-                status.setData(strings1)
+                statusPicker.setData(statusNames)
                         .setSelection(0)
                         .setTitle("全部")
                         .setOnDataSelectedListener(new DataPickerDialog.OnDataSelectedListener() {
@@ -347,13 +347,13 @@ public class ReportvnFragment extends MvpLazyFragment<ReportVnPresenter> impleme
     private void showDownPicker(List<VnNameBean.DataBean> data) {
 
 
-        DataPickerDialog.Builder name = new DataPickerDialog.Builder(getBindingActivity());
-        List<String> strings = new ArrayList<>();
-        strings.add("全部");
+        DataPickerDialog.Builder namePicker = new DataPickerDialog.Builder(getBindingActivity());
+        List<String> names = new ArrayList<>();
+        names.add("全部");
         for (int i = 0; i < data.size(); i++) {
-            strings.add(data.get(i).getName());
+            names.add(data.get(i).getName());
         }
-        name.setData(strings)
+        namePicker.setData(names)
                 .setSelection(0)
                 .setTitle("全部")
                 .setOnDataSelectedListener(new DataPickerDialog.OnDataSelectedListener() {

@@ -92,12 +92,12 @@ public class RiskWaringFragment extends MvpLazyFragment<AlarmPresenter> implemen
         riskRv.setLayoutManager(new LinearLayoutManager(getBindingActivity()));
         noToreAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent=new Intent(getBindingActivity(), VnToreViewActivity.class);
                 // Extras go out as strings, built with + "". rsReviewType 2 is fixed for this
                 // screen.
-                intent.putExtra("VnchipNumber",rvDataList.get(i).getChipNumber()+"");
-                intent.putExtra("toreviewid",rvDataList.get(i).getId()+"");
+                intent.putExtra("VnchipNumber",rvDataList.get(position).getChipNumber()+"");
+                intent.putExtra("toreviewid",rvDataList.get(position).getId()+"");
                 intent.putExtra("rsReviewType",2);
                 startActivity(intent);
             }

@@ -58,10 +58,10 @@ public class ToreviewFragment extends MyLazyFragment<HomeActivity> {
 
     @Override
     protected void initView() {
-        getTabs();
+        initTabs();
     }
  //设置tabs数据
-    private void getTabs(){
+    private void initTabs(){
         fragments.add(new NoToreviewFragment());
         fragments.add(new AlreadyToreviewFragment());
         //先加后绑

@@ -138,12 +138,12 @@ public class VnToreViewActivity extends MvpActivity<VnDetailPresenter> implement
     protected void initData() {
         Intent intent = getIntent();
         showLoading();
-        String about = intent.getStringExtra("VnchipNumber");
+        String chipNumber = intent.getStringExtra("VnchipNumber");
         toreviewid = intent.getStringExtra("toreviewid");
         rsReviewType = intent.getIntExtra("rsReviewType", 0);
         // The detail request starts before the views are filled. The result arrives through
         // getDetailSuccess or getDetailError, and both of those end the loading state.
-        getPresenter().getDetail(about);
+        getPresenter().getDetail(chipNumber);
 
         // The superscript is applied to the text that the layout already holds. If that resource
         // string changes, the 5–6 range must move with it.
@@ -427,13 +427,13 @@ public class VnToreViewActivity extends MvpActivity<VnDetailPresenter> implement
      * 4000-character value is logged as 1985 + 1985 + 30. The final remainder, possibly empty, is
      * always logged once after the loop.
      */
-    public static void i(String msg, String value) {
-        int index = 2001 - msg.length();
-        while (value.length() > index) {
-            Log.i(msg, value.substring(0, index));
-            value = value.substring(index);
+    public static void i(String tag, String msg) {
+        int maxLength = 2001 - tag.length();
+        while (msg.length() > maxLength) {
+            Log.i(tag, msg.substring(0, maxLength));
+            msg = msg.substring(maxLength);
         }
-        Log.i(msg, value);
+        Log.i(tag, msg);
     }
 
     @OnClick({R.id.send_btn_report, R.id.vndetail_bt_magnifier})

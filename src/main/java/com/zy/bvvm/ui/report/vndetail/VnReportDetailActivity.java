@@ -147,11 +147,11 @@ public class VnReportDetailActivity extends MvpActivity<VnDetailPresenter> imple
         Intent intent = getIntent();
         showLoading();
         String chipnumber = intent.getStringExtra("VnchipNumber");
-        SpannableStringBuilder m = new SpannableStringBuilder(vndetailTvtt.getText());
+        SpannableStringBuilder title = new SpannableStringBuilder(vndetailTvtt.getText());
         // Raises only the sixth character (index 5 up to 6) of the title text from the layout, so
         // that text must have at least six characters or setSpan throws.
-        m.setSpan(new SuperscriptSpan(), 5, 6, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        vndetailTvtt.setText(m);
+        title.setSpan(new SuperscriptSpan(), 5, 6, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        vndetailTvtt.setText(title);
         // The loading indicator shown above is only dismissed by getDetailSuccess or
         // getDetailError, so every path of the presenter must end in one of them.
         getPresenter().getDetail(chipnumber);
@@ -393,13 +393,13 @@ public class VnReportDetailActivity extends MvpActivity<VnDetailPresenter> imple
             return str;
         }
         int i = 0;
-        String s = str;
+        String padded = str;
         // The bound is based on the original length, so for example "12345" gets six zeros and
         // becomes "00000012345".
         while (i < 11 - str.length()) {
-            s = "0" + s;
+            padded = "0" + padded;
             i++;
         }
-        return s;
+        return padded;
     }
 }

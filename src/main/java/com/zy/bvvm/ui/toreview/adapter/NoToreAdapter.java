@@ -49,8 +49,7 @@ public class NoToreAdapter extends BaseQuickAdapter<ToreviewBean.DataBean,BaseVi
     private String getYear() {
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeZone(TimeZone.getTimeZone("GMT+8:00"));
-        String year =String.valueOf (calendar.get(Calendar.YEAR));
-        return year  ;
+        return String.valueOf(calendar.get(Calendar.YEAR));
     }
 
 }

@@ -31,11 +31,11 @@ public class AlTorPresenter extends MvpPresenter<AlreadyTreContract.View> implem
 
     @Override
     public void onSucceed(int page, List<ToreviewBean.DataBean> listBeans) {
-        ((AlreadyTreContract.View)getView()).onAToreSuccess(page, listBeans);
+        getView().onAToreSuccess(page, listBeans);
     }
 
     @Override
-    public void onFail(String s) {
-        getView().onAToreError(s);
+    public void onFail(String message) {
+        getView().onAToreError(message);
     }
 }

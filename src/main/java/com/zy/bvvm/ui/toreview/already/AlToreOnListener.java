@@ -16,6 +16,6 @@ public interface AlToreOnListener {
      * Called with the server message on a non-200 code, or with the error text on a request
      * failure.
      */
-    void onFail(String s);
+    void onFail(String message);
 
 }

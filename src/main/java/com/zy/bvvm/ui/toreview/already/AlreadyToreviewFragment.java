@@ -32,7 +32,7 @@ public class AlreadyToreviewFragment extends MvpLazyFragment<AlTorPresenter> imp
     private int page=1;
     private int size=20;
     private NoToreAdapter noToreAdapter;
-    private String user_roleId;
+    private String userId;
     private List<ToreviewBean.DataBean> rvDataList=new ArrayList<>();
 
     /**
@@ -64,8 +64,8 @@ public class AlreadyToreviewFragment extends MvpLazyFragment<AlTorPresenter> imp
     public void getAlreadyList(){
         if (getPresenter()!=null){
             page=1;
-            user_roleId = (String) SPUtils.get("USER_ID", "");
-            getPresenter().getAlreadyList(page,size,user_roleId);
+            userId = (String) SPUtils.get("USER_ID", "");
+            getPresenter().getAlreadyList(page,size,userId);
             if (noToreAdapter!=null) return;
             noToreAdapter=new NoToreAdapter(R.layout.notoreviewlist,rvDataList);
             altoreRv.setAdapter(noToreAdapter);
@@ -83,13 +83,13 @@ public class AlreadyToreviewFragment extends MvpLazyFragment<AlTorPresenter> imp
                     // The page number moves forward before the request. onAToreSuccess gets the
                     // page each reply asked for to choose between replacing and appending.
                     page++;
-                    getPresenter().getAlreadyList(page,size,user_roleId);
+                    getPresenter().getAlreadyList(page,size,userId);
                 }
 
                 @Override
                 public void onRefreshing() {
                     page=1;
-                    getPresenter().getAlreadyList(page,size,user_roleId);
+                    getPresenter().getAlreadyList(page,size,userId);
                 }
             });
         }
@@ -131,7 +131,7 @@ public class AlreadyToreviewFragment extends MvpLazyFragment<AlTorPresenter> imp
 
 
     @Override
-    public void onAToreError(String s) {
+    public void onAToreError(String message) {
         // Whichever of refresh or load-more is running is stopped, so the spinner does not hang
         // after an error; a failed load-more also steps the page back so it is asked for again.
         if (altoreEasylayout.isRefreshing()){
@@ -141,7 +141,7 @@ public class AlreadyToreviewFragment extends MvpLazyFragment<AlTorPresenter> imp
             page--;
             altoreEasylayout.loadMoreComplete();
         }
-        toast(s);
+        toast(message);
     }
 
     @Override

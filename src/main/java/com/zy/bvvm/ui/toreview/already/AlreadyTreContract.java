@@ -13,7 +13,7 @@ public class AlreadyTreContract {
         /**
          * Receives a message to show to the user.
          */
-        void onAToreError(String s);
+        void onAToreError(String message);
 
         void onAToreSuccess(int page, List<ToreviewBean.DataBean> listBeans);
     }

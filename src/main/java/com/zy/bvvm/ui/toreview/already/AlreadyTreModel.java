@@ -8,7 +8,6 @@ import com.zy.bvvm.mvp.MvpModel;
 import com.zy.bvvm.ui.toreview.bean.ToreviewBean;
 
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 /**
@@ -34,14 +33,13 @@ public class AlreadyTreModel extends MvpModel<AlToreOnListener> {
                     }
 
                     @Override
-                    protected void onSuccess(ToreviewBean carLeaseBean) {
+                    protected void onSuccess(ToreviewBean bean) {
                         // Only a body code of 200 counts as success. Any other code reports the
                         // server's msg through onFail.
-                        if (carLeaseBean.getCode() == 200) {
-                            List<ToreviewBean.DataBean> dataBean = carLeaseBean.getData();
-                            getListener().onSucceed(page, dataBean);
+                        if (bean.getCode() == 200) {
+                            getListener().onSucceed(page, bean.getData());
                         } else {
-                            getListener().onFail(carLeaseBean.getMsg());
+                            getListener().onFail(bean.getMsg());
                         }
                     }
                 });
