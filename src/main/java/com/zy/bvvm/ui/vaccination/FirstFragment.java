@@ -60,13 +60,13 @@ public class FirstFragment extends MvpLazyFragment<CategoryTimesPresenter> imple
     public void categoryTimesListSuccess(List<CategoryTimesBean.DataBean> categoryTimesList) {
         StringBuilder sb = new StringBuilder();
         for (CategoryTimesBean.DataBean bean : categoryTimesList) {
-            String c = bean.getCategory();
+            String category = bean.getCategory();
             String up = TextUtils.isEmpty(bean.getNormalUp()) ? "" : bean.getNormalUp();
             String down = TextUtils.isEmpty(bean.getNormalDown()) ? "" : bean.getNormalDown();
-            SPUtils.put("CATEGORY_TIMES_" + c, String.valueOf(bean.getTimes()));
-            SPUtils.put("CATEGORY_NORMAL_UP" + c, up);
-            SPUtils.put("CATEGORY_NORMAL_DOWN" + c, down);
-            sb.append("品类").append(c).append("：超温报警次数 ").append(bean.getTimes())
+            SPUtils.put("CATEGORY_TIMES_" + category, String.valueOf(bean.getTimes()));
+            SPUtils.put("CATEGORY_NORMAL_UP" + category, up);
+            SPUtils.put("CATEGORY_NORMAL_DOWN" + category, down);
+            sb.append("品类").append(category).append("：超温报警次数 ").append(bean.getTimes())
                     .append("，正常温度 ").append(down).append("~").append(up).append("℃\n");
         }
         tvCategory.setText(sb.length() == 0 ? "暂无品类阈值" : sb.toString().trim());

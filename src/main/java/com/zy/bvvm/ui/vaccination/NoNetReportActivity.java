@@ -1,5 +1,7 @@
 package com.zy.bvvm.ui.vaccination;
 
+import android.media.AudioManager;
+import android.media.RingtoneManager;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -91,8 +93,8 @@ public class NoNetReportActivity extends MyActivity {
 
     @Override
     protected void initView() {
-        soundPoolHelper = new SoundPoolHelper(4, 3)
-                .setRingtoneType(4)
+        soundPoolHelper = new SoundPoolHelper(4, AudioManager.STREAM_MUSIC)
+                .setRingtoneType(RingtoneManager.TYPE_ALARM)
                 .loadDefault(this)
                 .load(this, "rewarning", R.raw.rewarning)
                 .load(this, "renormal", R.raw.renormal);

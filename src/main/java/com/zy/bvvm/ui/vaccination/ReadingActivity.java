@@ -5,6 +5,8 @@ import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.app.Dialog;
 import android.content.Intent;
+import android.media.AudioManager;
+import android.media.RingtoneManager;
 import android.nfc.NdefMessage;
 import android.nfc.NdefRecord;
 import android.nfc.NfcAdapter;
@@ -101,11 +103,11 @@ public class ReadingActivity extends BaseNfcActivity implements UploadChipContra
     private String textChip1;
     private Animation animation;
     private AlphaAnimation alp;
-    private int all_height3;
+    private int flyDistance;
     private AnimatorSet animatorSetsuofang;
     private ChipModel chipModel;
     private Map<String, Object> chipMap;
-    private boolean new_status;
+    private boolean isChip7218;
 
 
     @Override
@@ -121,8 +123,8 @@ public class ReadingActivity extends BaseNfcActivity implements UploadChipContra
     @Override
     protected void initView() {
         getAnimationSao();
-        soundPoolHelper = new SoundPoolHelper(7, 3)
-                .setRingtoneType(4)
+        soundPoolHelper = new SoundPoolHelper(7, AudioManager.STREAM_MUSIC)
+                .setRingtoneType(RingtoneManager.TYPE_ALARM)
                 .loadDefault(this)
                 .load(this, "factory_operator_success", R.raw.factory_operator_success)
                 .load(this, "factory_operator_error", R.raw.factory_operator_error)
@@ -144,9 +146,9 @@ public class ReadingActivity extends BaseNfcActivity implements UploadChipContra
     private void getFlyPhone() {
         flyphonerl.setVisibility(View.VISIBLE);
         int screenHeight = getResources().getDisplayMetrics().heightPixels;
-        all_height3 = (int) (screenHeight * 0.1);//移动距离 = screenHeight *0.1
+        flyDistance = (int) (screenHeight * 0.1);//移动距离 = screenHeight *0.1
         animatorSetsuofang = new AnimatorSet();//组合动画
-        ObjectAnimator translation = ObjectAnimator.ofFloat(flyphonerl, "translationY", 0, -all_height3);
+        ObjectAnimator translation = ObjectAnimator.ofFloat(flyphonerl, "translationY", 0, -flyDistance);
         animatorSetsuofang.setDuration(1000);//设置动画时间
         animatorSetsuofang.setInterpolator(new DecelerateInterpolator());//设置动画插入器,减速
         animatorSetsuofang.play(translation);
@@ -184,7 +186,7 @@ public class ReadingActivity extends BaseNfcActivity implements UploadChipContra
     private void getTwoFlyPhone() {
         int screenHeight = getResources().getDisplayMetrics().heightPixels;
         animatorSetsuofang = new AnimatorSet();//组合动画
-        ObjectAnimator translation = ObjectAnimator.ofFloat(flyphonerl, "translationY", -all_height3, (int) (screenHeight * 1.5));
+        ObjectAnimator translation = ObjectAnimator.ofFloat(flyphonerl, "translationY", -flyDistance, (int) (screenHeight * 1.5));
         animatorSetsuofang.setDuration(1000);//设置动画时间
         animatorSetsuofang.setInterpolator(new DecelerateInterpolator());//设置动画插入器,减速
         animatorSetsuofang.play(translation);
@@ -218,11 +220,11 @@ public class ReadingActivity extends BaseNfcActivity implements UploadChipContra
         scaleAnimation.setFillAfter(true);
         scaleAnimation.setRepeatCount(10000);
         first_background.startAnimation(scaleAnimation);
-        int APP_STATUS = 2;
-        int[] findId = {R.id.reading_antenna1, R.id.reading_antenna2, R.id.reading_antenna3, R.id.reading_antenna4, R.id.reading_antenna5,
+        int phoneModel = 2;
+        int[] antennaIds = {R.id.reading_antenna1, R.id.reading_antenna2, R.id.reading_antenna3, R.id.reading_antenna4, R.id.reading_antenna5,
                 R.id.reading_antenna6, R.id.reading_antenna7, R.id.reading_antenna8, R.id.reading_antenna9};
         try {
-            APP_STATUS = Integer.parseInt(String.valueOf(SPUtils.get("PHONE_MODEL", "2")));
+            phoneModel = Integer.parseInt(String.valueOf(SPUtils.get("PHONE_MODEL", "2")));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -232,7 +234,7 @@ public class ReadingActivity extends BaseNfcActivity implements UploadChipContra
         alp.setFillAfter(false);
         alp.setInterpolator(new CycleInterpolator(2));
         alp.setRepeatCount(-1);
-        findViewById(findId[(APP_STATUS - 1)]).setAnimation(alp);
+        findViewById(antennaIds[(phoneModel - 1)]).setAnimation(alp);
         alp.start();
     }
 
@@ -293,7 +295,7 @@ public class ReadingActivity extends BaseNfcActivity implements UploadChipContra
             }
 
             if (msgs != null) {
-                mNdefMsg = (NdefMessage) msgs[0];
+                mNdefMsg = msgs[0];
                 try {
                     metaInfo = parseTextRecord(mNdefMsg.getRecords()[0]);
                 } catch (Exception e) {
@@ -314,7 +316,7 @@ public class ReadingActivity extends BaseNfcActivity implements UploadChipContra
             byte[] payload = ndefRecord.getPayload();
             StringBuffer sb = new StringBuffer(payload.length);
             for (int i = 0; i < payload.length; i++) {
-                String hex = Integer.toHexString((int) payload[i] & 0xFF);
+                String hex = Integer.toHexString(payload[i] & 0xFF);
                 if (hex.length() < 2) {
                     sb.append(0);
                 }
@@ -373,8 +375,8 @@ public class ReadingActivity extends BaseNfcActivity implements UploadChipContra
                         public void onDismiss(BaseDialog dialog) {
                             isWarning = false;
                             chipNumber = textRecord.substring(6, 58);
-                            new_status = chipNumber.startsWith("72180111");
-                            if (new_status) {
+                            isChip7218 = chipNumber.startsWith("72180111");
+                            if (isChip7218) {
                                 chipNumber = textRecord.substring(6, 58);
                                 Log.e("newNhipNumber", chipNumber);
                                 Log.e("newTextRecord", textRecord);
@@ -389,7 +391,6 @@ public class ReadingActivity extends BaseNfcActivity implements UploadChipContra
                                     boolean containsSigns = hexStr2Str.contains("+") || hexStr2Str.contains("-");
                                     if (containsSigns) {
                                         //方式1
-                                        String substring = chipNumber.substring(0, 2);
                                         alarmDetection(true);
                                     } else {
                                         if ((chipNumber.substring(0, 2)).contains("72")) {//第四种微电子标签解析方式
@@ -527,16 +528,16 @@ public class ReadingActivity extends BaseNfcActivity implements UploadChipContra
 
         longE("binaryStr", hexStr2Str);
         hexStr2Str = hexStr2Str.trim();
-        String[] binary = hexStr2Str.split(" ");
+        String[] tokens = hexStr2Str.split(" ");
 
         LinkedList<String> linkedList = new LinkedList<>();
-        for (int j = 2; j < binary.length - 4; j++) {
-            linkedList.add(binary[j]);
+        for (int j = 2; j < tokens.length - 4; j++) {
+            linkedList.add(tokens[j]);
         }
 
-        String[] binarys = new String[linkedList.size()];
+        String[] readings = new String[linkedList.size()];
         for (int i = 0; i < linkedList.size(); i++) {
-            binarys[i] = linkedList.get(i);
+            readings[i] = linkedList.get(i);
         }
         //从shared里面拿阈值
 
@@ -544,9 +545,9 @@ public class ReadingActivity extends BaseNfcActivity implements UploadChipContra
         LinkedList<Integer> ints = new LinkedList<>();
         ints.add(-1);
         int beyond = 0;
-        for (int j = 0; j < binarys.length; j++) {
-            double v1 = Double.parseDouble(binarys[j].replace("\u0000", ""));
-            if ((v1 < 100) && (v1 > -100)) {
+        for (int j = 0; j < readings.length; j++) {
+            double temperature = Double.parseDouble(readings[j].replace("\u0000", ""));
+            if ((temperature < 100) && (temperature > -100)) {
 
             } else {
                 if (beyond > 10) {//报标签为异常
@@ -556,39 +557,39 @@ public class ReadingActivity extends BaseNfcActivity implements UploadChipContra
                 beyond += 1;
             }
             String CATEGORY_NORMAL_UP = "CATEGORY_NORMAL_UP" + CATEGORY;
-            String s = (String) SPUtils.get(CATEGORY_NORMAL_UP, "0.05");
-            double upValue = Double.parseDouble(TextUtils.isEmpty(s) ? "0.05" : (String) SPUtils.get(CATEGORY_NORMAL_UP, "0.05"));
+            String normalUp = (String) SPUtils.get(CATEGORY_NORMAL_UP, "0.05");
+            double upValue = Double.parseDouble(TextUtils.isEmpty(normalUp) ? "0.05" : (String) SPUtils.get(CATEGORY_NORMAL_UP, "0.05"));
             double dowValue = Double.parseDouble(TextUtils.isEmpty((String) SPUtils.get("CATEGORY_NORMAL_DOWN" + CATEGORY, "0.05")) ? "0.05" : (String) SPUtils.get(("CATEGORY_NORMAL_DOWN" + CATEGORY), "0.05"));
             if (upValue != 0.05 && dowValue != 0.05) {
-                if ((v1 < upValue && v1 >= dowValue)) {
+                if ((temperature < upValue && temperature >= dowValue)) {
                 } else {
                     if (j != 0) {
                         if (!ints.get(ints.size() - 1).equals(j)) {
                             ints.add(j);
                         }
                     }
-                    if (j != binarys.length - 1) {
+                    if (j != readings.length - 1) {
                         if (!ints.get(ints.size() - 1).equals(j + 1)) {
                             ints.add(j + 1);
                         }
                     }
                 }
             } else if (upValue != 0.05 && dowValue == 0.05) {
-                if ((v1 < upValue)) {
+                if ((temperature < upValue)) {
                 } else {
                     if (j != 0) {
                         if (!ints.get(ints.size() - 1).equals(j)) {
                             ints.add(j);
                         }
                     }
-                    if (j != binarys.length - 1) {
+                    if (j != readings.length - 1) {
                         if (!ints.get(ints.size() - 1).equals(j + 1)) {
                             ints.add(j + 1);
                         }
                     }
                 }
             } else {
-                if ((v1 >= dowValue)) {
+                if ((temperature >= dowValue)) {
 
                 } else {
                     if (j != 0) {
@@ -596,7 +597,7 @@ public class ReadingActivity extends BaseNfcActivity implements UploadChipContra
                             ints.add(j);
                         }
                     }
-                    if (j != binarys.length - 1) {
+                    if (j != readings.length - 1) {
                         if (!ints.get(ints.size() - 1).equals(j + 1)) {
                             ints.add(j + 1);
                         }
@@ -658,18 +659,18 @@ public class ReadingActivity extends BaseNfcActivity implements UploadChipContra
                 } else {
                     //网络异常，疫苗码未被使用
                     chipNumber = textRecord.substring(6, 58);
-                    new_status = chipNumber.startsWith("72180111");
-                    if (new_status) {
+                    isChip7218 = chipNumber.startsWith("72180111");
+                    if (isChip7218) {
                         chipMap = Chip7218Util.parse7218Report(textRecord);
-                        List<Double> treasure = (List<Double>) chipMap.get("ADCS");
-                        if (treasure.size() < 6) {
+                        List<Double> temperatures = (List<Double>) chipMap.get("ADCS");
+                        if (temperatures.size() < 6) {
                             toast("温度记录时间不足");
                             return;
                         }
                         List<Double> reportAdc = new ArrayList<>();
-                        for (int j = 0; j < treasure.size(); j++) {
-                            if ((treasure.get(j) <= 2) | (treasure.get(j) >= 8)) {
-                                reportAdc.add(treasure.get(j));
+                        for (int j = 0; j < temperatures.size(); j++) {
+                            if ((temperatures.get(j) <= 2) | (temperatures.get(j) >= 8)) {
+                                reportAdc.add(temperatures.get(j));
                             }
                         }
                         List<Double> reportAdcData = new ArrayList<>();
@@ -880,23 +881,23 @@ public class ReadingActivity extends BaseNfcActivity implements UploadChipContra
     }
 
     private void showDialogVerson() {
-        final Dialog pswDialog = new Dialog(getActivity(), R.style.DialogTheme);
+        final Dialog versionDialog = new Dialog(getActivity(), R.style.DialogTheme);
         View view = View.inflate(getActivity(), R.layout.dialog_version, null);
-        TextView tvsure = (TextView) view.findViewById(R.id.tv_verson_text);
-        TextView tv_agr_false = (TextView) view.findViewById(R.id.tv_agr_false);
-        tvsure.setText(String.valueOf(SPUtils.get("versonInfo", "")));
-        pswDialog.setContentView(view);
-        pswDialog.setCanceledOnTouchOutside(false);
-        Window window1 = pswDialog.getWindow();
+        TextView tvVersionText = view.findViewById(R.id.tv_verson_text);
+        TextView tv_agr_false = view.findViewById(R.id.tv_agr_false);
+        tvVersionText.setText(String.valueOf(SPUtils.get("versonInfo", "")));
+        versionDialog.setContentView(view);
+        versionDialog.setCanceledOnTouchOutside(false);
+        Window window1 = versionDialog.getWindow();
         window1.setGravity(Gravity.CENTER);
         window1.setWindowAnimations(R.style.main_menu_animStyle);  //添加动画
         window1.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        pswDialog.show();
+        versionDialog.show();
 
         tv_agr_false.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                pswDialog.dismiss();
+                versionDialog.dismiss();
             }
         });
 

@@ -5,6 +5,8 @@ import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
 import android.app.Dialog;
 import android.content.Intent;
+import android.media.AudioManager;
+import android.media.RingtoneManager;
 import android.os.Handler;
 import android.os.Message;
 import android.text.SpannableString;
@@ -113,7 +115,7 @@ public class VnReportDetailForDoctorActivity extends MvpActivity<VnDetailPresent
   private List<View> yujingList;
   private List<View> zcList;
   private boolean isWarning = true;
-  private VnDetailBean.DataBean chipModel = null;
+  private VnDetailBean.DataBean dataBean = null;
   private ObjectAnimator anm;
 
   @Override
@@ -131,7 +133,7 @@ public class VnReportDetailForDoctorActivity extends MvpActivity<VnDetailPresent
     myzoomview.setOnTouchListener(new MyClickListener(this));
 
     soundPoolHelper =
-        new SoundPoolHelper(4, 3).setRingtoneType(4).loadDefault(this)
+        new SoundPoolHelper(4, AudioManager.STREAM_MUSIC).setRingtoneType(RingtoneManager.TYPE_ALARM).loadDefault(this)
             .load(this, "rewarning", R.raw.rewarning).load(this, "renormal", R.raw.renormal);
 
     SpannableStringBuilder ssb = new SpannableStringBuilder(vndetailTvtt.getText());
@@ -198,10 +200,10 @@ public class VnReportDetailForDoctorActivity extends MvpActivity<VnDetailPresent
   @Override
   protected void initData() {
     Intent intent = getIntent();
-    chipModel = (VnDetailBean.DataBean) intent.getSerializableExtra("dataBean");
+    dataBean = (VnDetailBean.DataBean) intent.getSerializableExtra("dataBean");
     // setViewData reads the bean directly, so the "dataBean" extra must be present before this
     // call.
-    setViewData(chipModel);
+    setViewData(dataBean);
     isWarning = intent.getBooleanExtra("isWarning", true);
     status = intent.getIntExtra("status", 0);
     textViews.clear();
@@ -365,12 +367,12 @@ public class VnReportDetailForDoctorActivity extends MvpActivity<VnDetailPresent
     Log.e("doctorreport",dataBean1.toString());
     vndetailTvTitle.setText(dataBean1.getVaccineName() + dataBean1.getBatch());
     vndetailTvVncode.setText("报告编号 " + dataBean1.getCodeX());
-    DateFormat dftt = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-    vndetailTvVndate.setText(dftt.format(new Date()));
+    DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+    vndetailTvVndate.setText(dateFormat.format(new Date()));
     vndetailTvChatImage.setScaleType(ImageView.ScaleType.CENTER);
 
-    SpannableString msp = new SpannableString("点击查看");
-    msp.setSpan(new ClickableSpan() {
+    SpannableString certificateLink = new SpannableString("点击查看");
+    certificateLink.setSpan(new ClickableSpan() {
       @Override
       public void onClick(View widget) {
         // A null or empty link shows a toast instead of opening an empty page. The same rule
@@ -382,10 +384,10 @@ public class VnReportDetailForDoctorActivity extends MvpActivity<VnDetailPresent
           toast("暂时无法提供,需索取");
         }
       }
-    }, 0, msp.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+    }, 0, certificateLink.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-    SpannableString msp1 = new SpannableString("点击查询");
-    msp1.setSpan(new ClickableSpan() {
+    SpannableString coldChainLink = new SpannableString("点击查询");
+    coldChainLink.setSpan(new ClickableSpan() {
       @Override
       public void onClick(View widget) {
         if (dataBean1.getSameBatchOtherColdChain() != null && !TextUtils.isEmpty(dataBean1.getSameBatchOtherColdChain())) {
@@ -394,12 +396,12 @@ public class VnReportDetailForDoctorActivity extends MvpActivity<VnDetailPresent
           toast("暂时无法提供,需索取");
         }
       }
-    }, 0, msp1.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-    vndetailTvOthervn1.setText(msp1);
+    }, 0, coldChainLink.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+    vndetailTvOthervn1.setText(coldChainLink);
     vndetailTvOthervn1.setMovementMethod(LinkMovementMethod.getInstance());
 
-    SpannableString msp2 = new SpannableString("点击查询");
-    msp2.setSpan(new ClickableSpan() {
+    SpannableString flowLink = new SpannableString("点击查询");
+    flowLink.setSpan(new ClickableSpan() {
       @Override
       public void onClick(View widget) {
         if (dataBean1.getSameBatchOtherFlow() != null && !TextUtils.isEmpty(dataBean1.getSameBatchOtherFlow())) {
@@ -408,12 +410,12 @@ public class VnReportDetailForDoctorActivity extends MvpActivity<VnDetailPresent
           toast("暂时无法提供,需索取");
         }
       }
-    }, 0, msp2.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-    vndetailTvOthervn2.setText(msp2);
+    }, 0, flowLink.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+    vndetailTvOthervn2.setText(flowLink);
     vndetailTvOthervn2.setMovementMethod(LinkMovementMethod.getInstance());
 
-    SpannableString msp3 = new SpannableString("点击查询");
-    msp3.setSpan(new ClickableSpan() {
+    SpannableString otherVaccinesLink = new SpannableString("点击查询");
+    otherVaccinesLink.setSpan(new ClickableSpan() {
       @Override
       public void onClick(View widget) {
         if (dataBean1.getSameFactoryOtherVaccines() != null && !TextUtils.isEmpty(dataBean1.getSameFactoryOtherVaccines())) {
@@ -422,8 +424,8 @@ public class VnReportDetailForDoctorActivity extends MvpActivity<VnDetailPresent
           toast("暂时无法提供,需索取");
         }
       }
-    }, 0, msp3.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-    vndetailTvOthervn3.setText(msp3);
+    }, 0, otherVaccinesLink.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+    vndetailTvOthervn3.setText(otherVaccinesLink);
     vndetailTvOthervn3.setMovementMethod(LinkMovementMethod.getInstance());
   }
 
@@ -435,9 +437,9 @@ public class VnReportDetailForDoctorActivity extends MvpActivity<VnDetailPresent
     } else {
       normalhandler.removeCallbacks(normalRunnable);
     }
-    Intent webActivity = new Intent(this, WebActivity.class);
-    webActivity.putExtra("WebViewUrl", "" + url);
-    startActivity(webActivity);
+    Intent intent = new Intent(this, WebActivity.class);
+    intent.putExtra("WebViewUrl", "" + url);
+    startActivity(intent);
   }
 
   @Override
@@ -608,17 +610,17 @@ public class VnReportDetailForDoctorActivity extends MvpActivity<VnDetailPresent
                 JSONArray array;
                 String email = "";
                 try {
-                  String mymlist = (String) SPUtils.get("INOCULATOR_LIST", "");//个人列表
+                  String inoculatorList = (String) SPUtils.get("INOCULATOR_LIST", "");//个人列表
                   // Each array entry is split on "▇" and field 3 is taken as the email address. An
                   // entry with fewer than four fields throws an index exception, which the
                   // JSONException catch does not handle.
-                  if (!mymlist.equals("")) {
-                    array = new JSONArray(mymlist);
+                  if (!inoculatorList.equals("")) {
+                    array = new JSONArray(inoculatorList);
                     for (int i = 0; i < array.length(); i++) {
-                      String re = array.getString(i);
-                      String[] ree = re.split("▇");
-                      if (!ree[3].trim().equals("")) {
-                        email += (ree[3] + ",");
+                      String entry = array.getString(i);
+                      String[] fields = entry.split("▇");
+                      if (!fields[3].trim().equals("")) {
+                        email += (fields[3] + ",");
                       }
                     }
                     // Removes the trailing comma added after each address. When no address was
@@ -632,7 +634,7 @@ public class VnReportDetailForDoctorActivity extends MvpActivity<VnDetailPresent
                 }
                 // Sends even when email is empty, so the presenter receives an empty recipient
                 // list in that case.
-                getPresenter().sendMailToInoculator(chipModel.getChipNumber(), email);
+                getPresenter().sendMailToInoculator(dataBean.getChipNumber(), email);
               }
 
               @Override

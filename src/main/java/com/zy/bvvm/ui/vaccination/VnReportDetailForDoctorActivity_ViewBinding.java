@@ -24,11 +24,11 @@ public class VnReportDetailForDoctorActivity_ViewBinding implements Unbinder {
    * The three click views are kept here so unbind can detach their listeners after the target
    * reference is dropped.
    */
-  private View view7f080135;
+  private View nextBtnReportView;
 
-  private View view7f08026b;
+  private View vndetailBtMagnifierView;
 
-  private View view7f080058;
+  private View btnDownloadBitmapView;
 
   public VnReportDetailForDoctorActivity_ViewBinding(VnReportDetailForDoctorActivity target) {
     // Uses the window's decor view as the search root, so every id below must be present in the
@@ -74,7 +74,7 @@ public class VnReportDetailForDoctorActivity_ViewBinding implements Unbinder {
     // The same variable is reused for each click view, so its value is copied into a field before
     // the next lookup replaces it.
     view = Utils.findRequiredView(source, R.id.next_btn_report, "method 'onViewClicked'");
-    view7f080135 = view;
+    nextBtnReportView = view;
     // All three buttons route to the one onViewClicked, which has to tell them apart by the
     // clicked view's id. The debouncing listener drops a click that comes too close after an
     // earlier one.
@@ -85,7 +85,7 @@ public class VnReportDetailForDoctorActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.vndetail_bt_magnifier, "method 'onViewClicked'");
-    view7f08026b = view;
+    vndetailBtMagnifierView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -93,7 +93,7 @@ public class VnReportDetailForDoctorActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_download_bitmap, "method 'onViewClicked'");
-    view7f080058 = view;
+    btnDownloadBitmapView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -137,11 +137,11 @@ public class VnReportDetailForDoctorActivity_ViewBinding implements Unbinder {
 
     // Removing the listeners stops the views from holding on to the activity through the anonymous
     // classes, which capture the target.
-    view7f080135.setOnClickListener(null);
-    view7f080135 = null;
-    view7f08026b.setOnClickListener(null);
-    view7f08026b = null;
-    view7f080058.setOnClickListener(null);
-    view7f080058 = null;
+    nextBtnReportView.setOnClickListener(null);
+    nextBtnReportView = null;
+    vndetailBtMagnifierView.setOnClickListener(null);
+    vndetailBtMagnifierView = null;
+    btnDownloadBitmapView.setOnClickListener(null);
+    btnDownloadBitmapView = null;
   }
 }

@@ -6,6 +6,8 @@ import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
 import android.app.Dialog;
 import android.content.Intent;
+import android.media.AudioManager;
+import android.media.RingtoneManager;
 import android.os.Handler;
 import android.os.Message;
 import android.text.SpannableString;
@@ -116,7 +118,7 @@ public class VnReportDetailForNctActivity extends MvpActivity<VnDetailPresenter>
 	ZoomView myzoomview;
 
 	private boolean isWarning = true;//普通还是预警疫苗
-	private VnDetailBean.DataBean chipModel = null;
+	private VnDetailBean.DataBean dataBean = null;
 	private Handler warninghandler = new Handler() {
 		public void handlerMessage(Message msg) {
 		}
@@ -179,8 +181,8 @@ public class VnReportDetailForNctActivity extends MvpActivity<VnDetailPresenter>
 		myzoomview.setOnTouchListener(new MyClickListener(this));
 		// The keys "rewarning" and "renormal" registered here are the names later passed to
 		// play(), so renaming one side silences that sound.
-		soundPoolHelper = new SoundPoolHelper(4, 3)
-				.setRingtoneType(4)
+		soundPoolHelper = new SoundPoolHelper(4, AudioManager.STREAM_MUSIC)
+				.setRingtoneType(RingtoneManager.TYPE_ALARM)
 				.loadDefault(this)
 				.load(this, "rewarning", R.raw.rewarning)
 				.load(this, "renormal", R.raw.renormal);
@@ -271,12 +273,11 @@ public class VnReportDetailForNctActivity extends MvpActivity<VnDetailPresenter>
 		if (nrcReportEntities.size() == 1) {
 			finish();
 		} else {
-			VnDetailBean chipModel = null;
-			chipModel = new Gson().fromJson(nrcReportEntities.get(1).getVnDetailBean(), VnDetailBean.class);
+			VnDetailBean nextReport = new Gson().fromJson(nrcReportEntities.get(1).getVnDetailBean(), VnDetailBean.class);
 			Intent intent = new Intent(getActivity(), VnReportDetailForNctActivity.class);
-			intent.putExtra("dataBean", chipModel.getData());
+			intent.putExtra("dataBean", nextReport.getData());
 			intent.putExtra("isWarning", nrcReportEntities.get(1).getIsWarning());
-			intent.putExtra("status", chipModel.getData().getStatus());
+			intent.putExtra("status", nextReport.getData().getStatus());
 			intent.putExtra("inoculator", nrcReportEntities.get(1).getInoculator());
 			// Finishing before starting keeps only one report screen on the back stack.
 			finish();
@@ -292,8 +293,8 @@ public class VnReportDetailForNctActivity extends MvpActivity<VnDetailPresenter>
 	@Override
 	protected void initData() {
 		Intent intent = getIntent();
-		chipModel = (VnDetailBean.DataBean) intent.getSerializableExtra("dataBean");
-		setViewData(chipModel);
+		dataBean = (VnDetailBean.DataBean) intent.getSerializableExtra("dataBean");
+		setViewData(dataBean);
 		// Defaults to the warning path when the sender did not state a type.
 		isWarning = intent.getBooleanExtra("isWarning", true);
 		inoculator = intent.getStringExtra("inoculator");
@@ -440,7 +441,7 @@ public class VnReportDetailForNctActivity extends MvpActivity<VnDetailPresenter>
 				.setListener(new EvvmMsgDiago.OnListener() {
 					@Override
 					public void onConfirm(Dialog dialog) {
-						String path = "";
+						String email = "";
 						JSONArray jsonArray;
 						try {
 							if (!inoculator.equals("")) {
@@ -451,18 +452,18 @@ public class VnReportDetailForNctActivity extends MvpActivity<VnDetailPresenter>
 									// are skipped.
 									String[] split = jsonArray.getString(i).split("▇");
 									if (!split[3].trim().equals("")) {
-										path += split[3] + ",";
+										email += split[3] + ",";
 									}
 								}
 								// Drops the trailing separator, e.g. "a,b," becomes "a,b".
-								if (path.lastIndexOf(",") == path.length() - 1) {
-									path = path.substring(0, path.length() - 1);
+								if (email.lastIndexOf(",") == email.length() - 1) {
+									email = email.substring(0, email.length() - 1);
 								}
 							}
 						} catch (JSONException e) {
 							e.printStackTrace();
 						}
-						getPresenter().sendMailToInoculator(chipModel.getChipNumber(), path);
+						getPresenter().sendMailToInoculator(dataBean.getChipNumber(), email);
 					}
 
 					@Override
@@ -519,8 +520,8 @@ public class VnReportDetailForNctActivity extends MvpActivity<VnDetailPresenter>
 		vndetailTvVndate.setText(dateFormat.format(date));
 
 		vndetailTvChatImage.setScaleType(ImageView.ScaleType.CENTER);
-		SpannableString spannableString_02 = new SpannableString("点击查看");
-		spannableString_02.setSpan(new ClickableSpan() {
+		SpannableString certificateLink = new SpannableString("点击查看");
+		certificateLink.setSpan(new ClickableSpan() {
 			@Override
 			public void onClick(View widget) {
 				// Without a certificate link the user gets a toast instead of an empty web page.
@@ -530,11 +531,11 @@ public class VnReportDetailForNctActivity extends MvpActivity<VnDetailPresenter>
 					toast("暂时无法提供,需索取");
 				}
 			}
-		}, 0, spannableString_02.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+		}, 0, certificateLink.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
 
-		SpannableString spannableString_03 = new SpannableString("点击查询");
-		spannableString_03.setSpan(new ClickableSpan() {
+		SpannableString coldChainLink = new SpannableString("点击查询");
+		coldChainLink.setSpan(new ClickableSpan() {
 			@Override
 			public void onClick(View widget) {
 				if (dataBean.getSameBatchOtherColdChain() != null && !TextUtils.isEmpty(dataBean.getSameBatchOtherColdChain())) {
@@ -543,12 +544,12 @@ public class VnReportDetailForNctActivity extends MvpActivity<VnDetailPresenter>
 					toast("暂时无法提供,需索取");
 				}
 			}
-		}, 0, spannableString_03.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-		vndetailTvOthervn1.setText(spannableString_03);
+		}, 0, coldChainLink.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+		vndetailTvOthervn1.setText(coldChainLink);
 		vndetailTvOthervn1.setMovementMethod(LinkMovementMethod.getInstance());
 
-		SpannableString spannableString_04 = new SpannableString("点击查询");
-		spannableString_04.setSpan(new ClickableSpan() {
+		SpannableString flowLink = new SpannableString("点击查询");
+		flowLink.setSpan(new ClickableSpan() {
 			@Override
 			public void onClick(View widget) {
 				if (dataBean.getSameBatchOtherFlow() != null && !TextUtils.isEmpty(dataBean.getSameBatchOtherFlow())) {
@@ -557,11 +558,11 @@ public class VnReportDetailForNctActivity extends MvpActivity<VnDetailPresenter>
 					toast("暂时无法提供,需索取");
 				}
 			}
-		}, 0, spannableString_04.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-		vndetailTvOthervn2.setText(spannableString_04);
+		}, 0, flowLink.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+		vndetailTvOthervn2.setText(flowLink);
 		vndetailTvOthervn2.setMovementMethod(LinkMovementMethod.getInstance());
-		SpannableString spannableString_06 = new SpannableString("点击查询");
-		spannableString_06.setSpan(new ClickableSpan() {
+		SpannableString otherVaccinesLink = new SpannableString("点击查询");
+		otherVaccinesLink.setSpan(new ClickableSpan() {
 			@Override
 			public void onClick(View widget) {
 				if (dataBean.getSameFactoryOtherVaccines() != null && !TextUtils.isEmpty(dataBean.getSameFactoryOtherVaccines())) {
@@ -570,8 +571,8 @@ public class VnReportDetailForNctActivity extends MvpActivity<VnDetailPresenter>
 					toast("暂时无法提供,需索取");
 				}
 			}
-		}, 0, spannableString_06.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-		vndetailTvOthervn3.setText(spannableString_06);
+		}, 0, otherVaccinesLink.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+		vndetailTvOthervn3.setText(otherVaccinesLink);
 		vndetailTvOthervn3.setMovementMethod(LinkMovementMethod.getInstance());
 	}
 

@@ -20,11 +20,11 @@ import com.zy.bvvm.widget.ZoomView;
 public class VnReportDetailForNctActivity_ViewBinding implements Unbinder {
   private VnReportDetailForNctActivity target;
 
-  private View view7f080135;
+  private View nextBtnReportView;
 
-  private View view7f08026b;
+  private View vndetailBtMagnifierView;
 
-  private View view7f080058;
+  private View btnDownloadBitmapView;
 
   public VnReportDetailForNctActivity_ViewBinding(VnReportDetailForNctActivity target) {
     // The decor view of the window is the search root, so the content view has to be set before
@@ -68,7 +68,7 @@ public class VnReportDetailForNctActivity_ViewBinding implements Unbinder {
     // castView throws if next_btn_report is not a Button. Changing the widget in the layout also
     // means changing nextbtn's type.
     target.nextbtn = Utils.castView(view, R.id.next_btn_report, "field 'nextbtn'", Button.class);
-    view7f080135 = view;
+    nextBtnReportView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -83,7 +83,7 @@ public class VnReportDetailForNctActivity_ViewBinding implements Unbinder {
     // The view variable is overwritten by each click lookup. The previous view was already saved
     // into its own field so unbind can still reach it.
     view = Utils.findRequiredView(source, R.id.vndetail_bt_magnifier, "method 'onViewClicked'");
-    view7f08026b = view;
+    vndetailBtMagnifierView = view;
     // Every button calls the same onViewClicked, which has to branch on the clicked view's id.
     // Clicks that arrive too soon after one another are dropped by the debouncing listener.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -93,7 +93,7 @@ public class VnReportDetailForNctActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_download_bitmap, "method 'onViewClicked'");
-    view7f080058 = view;
+    btnDownloadBitmapView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -140,11 +140,11 @@ public class VnReportDetailForNctActivity_ViewBinding implements Unbinder {
 
     // Detaching the listeners breaks the reference from the views to the activity that the
     // anonymous listener classes hold.
-    view7f080135.setOnClickListener(null);
-    view7f080135 = null;
-    view7f08026b.setOnClickListener(null);
-    view7f08026b = null;
-    view7f080058.setOnClickListener(null);
-    view7f080058 = null;
+    nextBtnReportView.setOnClickListener(null);
+    nextBtnReportView = null;
+    vndetailBtMagnifierView.setOnClickListener(null);
+    vndetailBtMagnifierView = null;
+    btnDownloadBitmapView.setOnClickListener(null);
+    btnDownloadBitmapView = null;
   }
 }
