@@ -20,9 +20,9 @@ import com.zy.bvvm.widget.ZoomView;
 public class VnToreViewActivity_ViewBinding implements Unbinder {
   private VnToreViewActivity target;
 
-  private View view7f0801c4;
+  private View sendBtnReportView;
 
-  private View view7f08026b;
+  private View vndetailBtMagnifierView;
 
   /**
    * With no explicit root, views are looked up under the window's decor view, so the content view
@@ -77,7 +77,7 @@ public class VnToreViewActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.send_btn_report, "field 'sendBtnReport' and method 'onViewClicked'");
     target.sendBtnReport = Utils.castView(view, R.id.send_btn_report, "field 'sendBtnReport'", Button.class);
     // The view is kept here only so unbind() can remove its listener.
-    view7f0801c4 = view;
+    sendBtnReportView = view;
     // The debouncing listener drops repeat clicks that arrive close together, so a fast double tap
     // runs onViewClicked once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -92,7 +92,7 @@ public class VnToreViewActivity_ViewBinding implements Unbinder {
     // apart by its id.
     view = Utils.findRequiredView(source, R.id.vndetail_bt_magnifier, "method 'onViewClicked'");
     // Kept only so unbind() can detach the listener.
-    view7f08026b = view;
+    vndetailBtMagnifierView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -147,9 +147,9 @@ public class VnToreViewActivity_ViewBinding implements Unbinder {
 
     // The listeners capture the activity, so they are removed before the view references are
     // dropped.
-    view7f0801c4.setOnClickListener(null);
-    view7f0801c4 = null;
-    view7f08026b.setOnClickListener(null);
-    view7f08026b = null;
+    sendBtnReportView.setOnClickListener(null);
+    sendBtnReportView = null;
+    vndetailBtMagnifierView.setOnClickListener(null);
+    vndetailBtMagnifierView = null;
   }
 }

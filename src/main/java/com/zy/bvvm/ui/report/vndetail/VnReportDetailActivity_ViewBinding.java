@@ -15,7 +15,7 @@ import com.zy.bvvm.widget.ZoomView;
 public class VnReportDetailActivity_ViewBinding implements Unbinder {
   private VnReportDetailActivity target;
 
-  private View view7f08026b;
+  private View vndetailBtMagnifierView;
 
   public VnReportDetailActivity_ViewBinding(VnReportDetailActivity target) {
     // With no explicit root, views are looked up under the window's decor view, so the content
@@ -63,9 +63,9 @@ public class VnReportDetailActivity_ViewBinding implements Unbinder {
     // vndetailTvTitle holds vndetail_tv_tt. The activity code depends on this exact pairing.
     target.vndetailTvtt = Utils.findRequiredViewAsType(source, R.id.vndetail_tv_title, "field 'vndetailTvtt'", TextView.class);
     target.vndetailTvTitle = Utils.findRequiredViewAsType(source, R.id.vndetail_tv_tt, "field 'vndetailTvTitle'", TextView.class);
-    view7f08026b = Utils.findRequiredView(source, R.id.vndetail_bt_magnifier, "method 'onViewClicked'");
+    vndetailBtMagnifierView = Utils.findRequiredView(source, R.id.vndetail_bt_magnifier, "method 'onViewClicked'");
     // The debouncing listener drops rapid repeat taps before they reach onViewClicked.
-    view7f08026b.setOnClickListener(new DebouncingOnClickListener() {
+    vndetailBtMagnifierView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
@@ -116,7 +116,7 @@ public class VnReportDetailActivity_ViewBinding implements Unbinder {
 
     // Removing the listener lets the button stop referencing this binding and, through it, the
     // activity.
-    view7f08026b.setOnClickListener(null);
-    view7f08026b = null;
+    vndetailBtMagnifierView.setOnClickListener(null);
+    vndetailBtMagnifierView = null;
   }
 }
