@@ -888,10 +888,10 @@ public class ReadingActivity extends BaseNfcActivity implements UploadChipContra
         tvVersionText.setText(String.valueOf(SPUtils.get("versonInfo", "")));
         versionDialog.setContentView(view);
         versionDialog.setCanceledOnTouchOutside(false);
-        Window window1 = versionDialog.getWindow();
-        window1.setGravity(Gravity.CENTER);
-        window1.setWindowAnimations(R.style.main_menu_animStyle);  //添加动画
-        window1.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        Window window = versionDialog.getWindow();
+        window.setGravity(Gravity.CENTER);
+        window.setWindowAnimations(R.style.main_menu_animStyle);  //添加动画
+        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         versionDialog.show();
 
         tv_agr_false.setOnClickListener(new View.OnClickListener() {

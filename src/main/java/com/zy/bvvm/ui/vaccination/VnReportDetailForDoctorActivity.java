@@ -363,10 +363,10 @@ public class VnReportDetailForDoctorActivity extends MvpActivity<VnDetailPresent
     }, 5000);
   }
 
-  private void setViewData(final VnDetailBean.DataBean dataBean1) {
-    Log.e("doctorreport",dataBean1.toString());
-    vndetailTvTitle.setText(dataBean1.getVaccineName() + dataBean1.getBatch());
-    vndetailTvVncode.setText("报告编号 " + dataBean1.getCodeX());
+  private void setViewData(final VnDetailBean.DataBean dataBean) {
+    Log.e("doctorreport",dataBean.toString());
+    vndetailTvTitle.setText(dataBean.getVaccineName() + dataBean.getBatch());
+    vndetailTvVncode.setText("报告编号 " + dataBean.getCodeX());
     DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
     vndetailTvVndate.setText(dateFormat.format(new Date()));
     vndetailTvChatImage.setScaleType(ImageView.ScaleType.CENTER);
@@ -377,9 +377,9 @@ public class VnReportDetailForDoctorActivity extends MvpActivity<VnDetailPresent
       public void onClick(View widget) {
         // A null or empty link shows a toast instead of opening an empty page. The same rule
         // applies to the three links below.
-        if (dataBean1.getBatchCertificate() != null && !TextUtils.isEmpty(dataBean1.getBatchCertificate())) {
+        if (dataBean.getBatchCertificate() != null && !TextUtils.isEmpty(dataBean.getBatchCertificate())) {
           //接口URL地址获取
-          gotoWebActivity(dataBean1.getBatchCertificate());
+          gotoWebActivity(dataBean.getBatchCertificate());
         } else {
           toast("暂时无法提供,需索取");
         }
@@ -390,8 +390,8 @@ public class VnReportDetailForDoctorActivity extends MvpActivity<VnDetailPresent
     coldChainLink.setSpan(new ClickableSpan() {
       @Override
       public void onClick(View widget) {
-        if (dataBean1.getSameBatchOtherColdChain() != null && !TextUtils.isEmpty(dataBean1.getSameBatchOtherColdChain())) {
-          gotoWebActivity(dataBean1.getSameBatchOtherColdChain());
+        if (dataBean.getSameBatchOtherColdChain() != null && !TextUtils.isEmpty(dataBean.getSameBatchOtherColdChain())) {
+          gotoWebActivity(dataBean.getSameBatchOtherColdChain());
         } else {
           toast("暂时无法提供,需索取");
         }
@@ -404,8 +404,8 @@ public class VnReportDetailForDoctorActivity extends MvpActivity<VnDetailPresent
     flowLink.setSpan(new ClickableSpan() {
       @Override
       public void onClick(View widget) {
-        if (dataBean1.getSameBatchOtherFlow() != null && !TextUtils.isEmpty(dataBean1.getSameBatchOtherFlow())) {
-          gotoWebActivity(dataBean1.getSameBatchOtherFlow());
+        if (dataBean.getSameBatchOtherFlow() != null && !TextUtils.isEmpty(dataBean.getSameBatchOtherFlow())) {
+          gotoWebActivity(dataBean.getSameBatchOtherFlow());
         } else {
           toast("暂时无法提供,需索取");
         }
@@ -418,8 +418,8 @@ public class VnReportDetailForDoctorActivity extends MvpActivity<VnDetailPresent
     otherVaccinesLink.setSpan(new ClickableSpan() {
       @Override
       public void onClick(View widget) {
-        if (dataBean1.getSameFactoryOtherVaccines() != null && !TextUtils.isEmpty(dataBean1.getSameFactoryOtherVaccines())) {
-          gotoWebActivity(dataBean1.getSameFactoryOtherVaccines());
+        if (dataBean.getSameFactoryOtherVaccines() != null && !TextUtils.isEmpty(dataBean.getSameFactoryOtherVaccines())) {
+          gotoWebActivity(dataBean.getSameFactoryOtherVaccines());
         } else {
           toast("暂时无法提供,需索取");
         }
